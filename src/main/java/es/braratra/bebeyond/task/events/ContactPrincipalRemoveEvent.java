@@ -1,0 +1,11 @@
+package es.braratra.bebeyond.task.events;
+
+/**
+ * Carries no data. Its type alone is the signal.
+ */
+public class ContactPrincipalRemoveEvent {
+
+    public ContactPrincipalRemoveEvent() {
+    }
+
+}

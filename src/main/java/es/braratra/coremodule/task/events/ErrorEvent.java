@@ -1,0 +1,8 @@
+package es.braratra.coremodule.task.events;
+
+/**
+ * Error Event.
+ */
+public class ErrorEvent extends BaseEvent {
+
+}
