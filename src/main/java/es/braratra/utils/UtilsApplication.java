@@ -4,6 +4,7 @@ import android.app.Application;
 
 import dagger.ObjectGraph;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,11 +20,17 @@ public class UtilsApplication extends Application {
         application = this;
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        objectGraph = ObjectGraph.create(getModules().toArray());
+    }
+
     /**
      * Subclasses override this to add their own modules to the list.
      */
     protected List<Object> getModules() {
-        return Arrays.<Object>asList(new UtilsModule(this));
+        return new ArrayList<Object>(Arrays.<Object>asList(new UtilsModule(this)));
     }
 
     /**
@@ -31,7 +38,6 @@ public class UtilsApplication extends Application {
      * @return Object Graph instance.
      */
     public ObjectGraph getObjectGraph() {
-        // Returns null because no code shown here assigns the graph.
         return objectGraph;
     }
 }

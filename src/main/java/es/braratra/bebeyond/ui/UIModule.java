@@ -22,6 +22,7 @@ import es.braratra.bebeyond.ui.activities.EventDetailActivity;
 import es.braratra.bebeyond.ui.activities.EventEditActivity;
 import es.braratra.bebeyond.ui.activities.GenerateRouteActivity;
 import es.braratra.bebeyond.ui.activities.LoginActivity;
+import es.braratra.bebeyond.BeBeyondApplication;
 import es.braratra.bebeyond.ui.activities.SplashActivity;
 import es.braratra.bebeyond.ui.activities.TaskCreateActivity;
 import es.braratra.bebeyond.ui.activities.TaskDetailActivity;
@@ -81,7 +82,7 @@ import es.braratra.bebeyond.ui.widget.diary.fragment.SlideWeekFragment;
                 ContactsListActivity.class, ContactsActivity.class, ContactsEditActivity.class,
                 DelegationsActivity.class, DiaryActivity.class, GenerateRouteActivity.class, ClientsListActivity.class, DelegationsCreateActivity.class,DelegationsDetailActivity.class,
                 DelegationsEditActivity.class, CreateClientActivity.class, ClientEditActivity.class,
-                EventCreateActivity.class, SplashActivity.class, EventDetailActivity.class, EventEditActivity.class,
+                EventCreateActivity.class, SplashActivity.class, BeBeyondApplication.class, EventDetailActivity.class, EventEditActivity.class,
                 TaskDetailActivity.class, TaskCreateActivity.class, TaskModifyActivity.class, DashboardFragment.class, UserProfileFragment.class, 
                 UserEditProfileFragment.class, ClientsContainerFragment.class, ClientsIndividualFragment.class, ClientsBusinessFragment.class, 
                 ClientsEditFragment.class, ClientsDetailContainerFragment.class, ClientsDetailDataFragment.class, 

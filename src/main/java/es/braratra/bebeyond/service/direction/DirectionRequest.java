@@ -25,7 +25,8 @@ public class DirectionRequest {
 
     /**
      * Every field is static, so all builders and requests share one set of values. A value set by
-     * one build stays set for the next build unless it is overwritten.
+     * one build stays set for the next build unless it is overwritten, except the waypoints, which
+     * belong to one request and are cleared by build().
      */
     private static String mRequest;
 
@@ -203,6 +204,7 @@ public class DirectionRequest {
                     }
                     builder.append(mWaypoints.get(i));
                 }
+                mWaypoints = null;
             }
             if (mMode != null) {
                 builder.append("&mode=");

@@ -52,7 +52,7 @@ public interface DocumentService {
 	 */
 	@Multipart
 	@POST(SERVICE_NAMESPACE + "/subirDocumento")
-	ResponseDTO<List<DocumentTypeDTO>> uploadDocument(@Part("idsubtipo") String idsubtipo, @Part("tipofuncionalidad") String tipofuncionalidad,
+	ResponseDTO<ResponseDTO> uploadDocument(@Part("idsubtipo") String idsubtipo, @Part("tipofuncionalidad") String tipofuncionalidad,
 			@Part("file") TypedFile file, @Part("id") String id, @Part("idclienteaplicacion") String idclienteaplicacion, @Part("idusuario") String idusuario);
 
 }

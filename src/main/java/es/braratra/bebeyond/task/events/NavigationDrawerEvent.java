@@ -1,7 +1,7 @@
 package es.braratra.bebeyond.task.events;
 
-import es.braratra.bebeyond.ui.model.base.NavDrawerItem;
 import es.braratra.coremodule.task.events.BaseEvent;
+import es.braratra.coremodule.ui.model.base.DrawerItem;
 
 /**
  * Carries the selected drawer item; it is the only mutable event here, so a listener can replace
@@ -9,17 +9,17 @@ import es.braratra.coremodule.task.events.BaseEvent;
  */
 public class NavigationDrawerEvent extends BaseEvent {
 
-    private NavDrawerItem navDrawerItem;
+    private DrawerItem navDrawerItem;
 
-    public NavigationDrawerEvent(NavDrawerItem navDrawerItem) {
+    public NavigationDrawerEvent(DrawerItem navDrawerItem) {
         this.navDrawerItem = navDrawerItem;
     }
 
-    public NavDrawerItem getNavDrawerItem() {
+    public DrawerItem getNavDrawerItem() {
         return navDrawerItem;
     }
 
-    public void setNavDrawerItem(NavDrawerItem navDrawerItem) {
+    public void setNavDrawerItem(DrawerItem navDrawerItem) {
         this.navDrawerItem = navDrawerItem;
     }
 }

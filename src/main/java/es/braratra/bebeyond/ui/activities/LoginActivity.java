@@ -433,6 +433,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
             if (getIntent() != null && getIntent().getSerializableExtra("call_extra") != null) {
                 intent = new Intent(this, TaskListActivity.class);
                 intent.putExtra("call_extra", getIntent().getSerializableExtra("call_extra"));
+                intent.putExtra("call_contacst", getIntent().getSerializableExtra("call_contacst"));
             }
             startActivity(intent);
             finish();
@@ -446,6 +447,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                 if (getIntent() != null && getIntent().getSerializableExtra("call_extra") != null) {
                     intent = new Intent(this, TaskListActivity.class);
                     intent.putExtra("call_extra", getIntent().getSerializableExtra("call_extra"));
+                    intent.putExtra("call_contacst", getIntent().getSerializableExtra("call_contacst"));
                 }
                 startActivity(intent);
                 finish();
@@ -510,6 +512,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                 if (getIntent() != null && getIntent().getSerializableExtra("call_extra") != null) {
                     intent = new Intent(this, TaskListActivity.class);
                     intent.putExtra("call_extra", getIntent().getSerializableExtra("call_extra"));
+                    intent.putExtra("call_contacst", getIntent().getSerializableExtra("call_contacst"));
                 }
                 startActivity(intent);
                 finish();

@@ -51,7 +51,8 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
     private Context context;
     private int mCurrentPage;
     /**
-     * Set once a page comes back with fewer than 10 contacts, so no further page is requested.
+     * Set once a page comes back with fewer than 10 contacts, so no further page is requested, and
+     * while the next page is awaited.
      */
     private boolean reachEnd;
 
@@ -168,9 +169,8 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
                 holder.tvTitle.setText(holder.tvTitle.getText().toString() + contactDTO.getName());
             }
 
-            // Only the first delegation's client is shown. An empty delegations list would throw
-            // here, since only null is checked.
-            if (contactDTO.getDelegations() != null && ((DelegationDTO) contactDTO.getDelegations().get(0)).getClient() != null) {
+            // Only the first delegation's client is shown.
+            if (contactDTO.getDelegations() != null && !contactDTO.getDelegations().isEmpty() && ((DelegationDTO) contactDTO.getDelegations().get(0)).getClient() != null) {
                 ClientDTO client = ((DelegationDTO) contactDTO.getDelegations().get(0)).getClient();
                 if (client instanceof BusinessDTO) {
                     holder.tvSubtitle.setText(((BusinessDTO) client).getSocialReason());
@@ -187,10 +187,10 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
                 }
             }
         }
-        // Binding the last row triggers the next page. mCurrentPage rises on each such bind until
-        // addData reports the end, so binding the last row again before data arrives asks for the
-        // following page.
+        // Binding the last row triggers the next page. reachEnd is set until addData receives it,
+        // so binding the last row again before the page arrives asks for nothing more.
         if (position == dataSet.size() - 1 && !reachEnd) {
+            reachEnd = true;
             mCurrentPage++;
             if (contactsListFragment.getClient() != null) {
                 if (isFiltered()){

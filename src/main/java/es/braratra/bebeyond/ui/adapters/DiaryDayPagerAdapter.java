@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
-import es.braratra.bebeyond.ui.fragment.DiaryDayListFragment;
+import es.braratra.bebeyond.ui.widget.diary.fragment.SlideDayFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,10 +48,19 @@ public class DiaryDayPagerAdapter extends FragmentPagerAdapter {
         return simpleDateFormat.format(dateList.get(position));
     }
 
+    /**
+     * Pages are told apart by their date, not their position, so the pages already made still
+     * match their dates after addDates inserts dates before them.
+     */
+    @Override
+    public long getItemId(int position) {
+        return dateList.get(position).getTime();
+    }
+
     @Override
     public Fragment getItem(int position) {
         // The fragment receives the day as epoch milliseconds.
-        return DiaryDayListFragment.newInstance(dateList.get(position).getTime());
+        return SlideDayFragment.newInstance(dateList.get(position).getTime());
     }
 
     public void addDates(List<Date> list) {

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
-import es.braratra.bebeyond.ui.fragment.DiaryWeekListFragment;
+import es.braratra.bebeyond.ui.widget.diary.fragment.SlideWeekFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,6 +48,15 @@ public class DiaryWeekPagerAdapter extends FragmentPagerAdapter {
         return simpleDateFormat.format(dateList.get(position)) + " - " + simpleDateFormat.format(cal.getTimeInMillis());
     }
 
+    /**
+     * Pages are told apart by their date, not their position, so the pages already made still
+     * match their dates after addDates inserts dates before them.
+     */
+    @Override
+    public long getItemId(int position) {
+        return dateList.get(position).getTime();
+    }
+
     @Override
     public Fragment getItem(int position) {
         Calendar cal = Calendar.getInstance();
@@ -55,7 +64,7 @@ public class DiaryWeekPagerAdapter extends FragmentPagerAdapter {
         // Moves the date back to the start of its week, using the first day of week from the
         // default locale. The title, however, starts from the stored date as it is.
         cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
-        return DiaryWeekListFragment.newInstance(cal.getTimeInMillis());
+        return SlideWeekFragment.newInstance(cal.getTimeInMillis());
     }
 
     public void addDates(List<Date> list) {

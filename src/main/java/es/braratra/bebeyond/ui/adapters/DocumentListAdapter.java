@@ -136,7 +136,7 @@ public class DocumentListAdapter extends BaseAdapter implements ListAdapter {
 			}
 
 			if (documentacionGeneralDTO.getTamFile() != null) {
-				String formatTamFIle = readableFileSize(documentacionGeneralDTO.getTamFile());
+				String formatTamFIle = readableFileSize(documentacionGeneralDTO.getTamFile().longValue());
 				holder.tvDocTam.setText(formatTamFIle);
 			}
 
@@ -177,7 +177,7 @@ public class DocumentListAdapter extends BaseAdapter implements ListAdapter {
 										documentListFragment.setRefreshing();
 										// The delete call passes the adapter's own client, user,
 										// functionality and id values along with the document id.
-										documentDatasource.deleteDocument(documentacionGeneralDTO.getId(),idClienteAplicacion,idUsuario,typeFunctionality,id);
+										documentDatasource.deleteDocument(documentacionGeneralDTO.getId().intValue(),idClienteAplicacion,idUsuario,typeFunctionality,id);
 								}
 							})
 							.content(context.getString(R.string.delete_document))

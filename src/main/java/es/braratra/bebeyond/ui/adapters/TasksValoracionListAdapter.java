@@ -179,10 +179,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                      @Override
                      public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
 
-                        // This compares references, not text; it matches only if the dialog
-                        // returns the same String instance that getString gave when the items were
-                        // built.
-                        if (charSequence == context.getString(R.string.seleccione)) {
+                        if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
                            holder1.tvTaskSubValoracion.setText("");
                            holder1.subValoracionSeleccionada = null;
                            holder1.subValoracionValorSeleccionada = null;
@@ -239,7 +236,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
 
                                     @Override
                                     public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                                       if (charSequence == context.getString(R.string.seleccione)) {
+                                       if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
 
                                           holder1.tvTaskSubValoracionValor.setText("");
                                           holder1.subValoracionValorSeleccionada = null;
@@ -325,7 +322,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                                        @Override
                                        public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
 
-                                          if (charSequence == context.getString(R.string.seleccione)) {
+                                          if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
                                              holder2.tvTaskSubValoracionValor.setText("");
                                              holder2.subValoracionValorSeleccionada = null;
                                              if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder2.valoracionSeleccionada)) {
@@ -414,7 +411,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                   @Override
                   public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
 
-                     if (charSequence == context.getString(R.string.seleccione)) {
+                     if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
                         holder1.tvTaskSubValoracionValor.setText("");
                         holder1.subValoracionValorSeleccionada = null;
                         if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
@@ -477,7 +474,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                   @Override
                   public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
 
-                     if (charSequence == context.getString(R.string.seleccione)) {
+                     if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
                         holder1.tvTaskSubValoracion.setText("");
                         holder1.subValoracionSeleccionada = null;
                         holder1.subValoracionValorSeleccionada = null;
@@ -522,7 +519,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
 
                                     @Override
                                     public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                                       if (charSequence == context.getString(R.string.seleccione)) {
+                                       if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
                                           holder1.tvTaskSubValoracionValor.setText("");
                                           holder1.subValoracionValorSeleccionada = null;
                                           if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {

@@ -369,13 +369,14 @@ public class NavigationDrawerFragment extends Fragment {
 				mDrawerLayout, toolbar, R.string.drawer_open,
 				R.string.drawer_close) {
 
-			// Navigation is deferred until the drawer has finished closing; itemSelected is never
-			// cleared, so the last choice is delivered again on every later close.
+			// Navigation is deferred until the drawer has finished closing; the choice is cleared
+			// once delivered, so a later close without a choice opens nothing.
 			public void onDrawerClosed(View drawerView) {
 				super.onDrawerClosed(drawerView);
 
 				if (mCallbacks != null && itemSelected != null) {
 					mCallbacks.onNavigationDrawerItemSelected(itemSelected);
+					itemSelected = null;
 					((BeBeyondApplication) getActivity().getApplication()).invalidateStaticData();
 				}
 			}

@@ -135,7 +135,7 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
             DrawerActivity drawerActivity = (DrawerActivity) getActivity();
 
             if (getClient() != null) {
-                if (delegationId != null) {
+                if (delegationId != null && delegationId != 0) {
                     drawerActivity.setToolbar(getString(R.string.choose_contact));
                 } else {
                     drawerActivity.setToolbar(getString(R.string.contact_list));

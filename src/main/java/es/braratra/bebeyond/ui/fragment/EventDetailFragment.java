@@ -192,9 +192,9 @@ public class EventDetailFragment extends DataFragment {
             if (this.event.getDescription() != null)
                 this.tvName.setText(this.event.getDescription());
 
-            // Only types 1 to 3 are shown, mapped to zero-based positions of array_event_type:
-            // type 2 shows the second entry, while 0, 4 or null leave the text as it was.
-            if (this.event.getEventType() != null && this.event.getEventType() > 0 && this.event.getEventType() < 4)
+            // Types are mapped to zero-based positions of array_event_type: type 2 shows the
+            // second entry, while 0, a type past the array or null leave the text as it was.
+            if (this.event.getEventType() != null && this.event.getEventType() > 0 && this.event.getEventType() <= getResources().getStringArray(R.array.array_event_type).length)
                 this.tvEventType.setText(getResources().getStringArray(R.array.array_event_type)[this.event.getEventType() - 1]);
 
             // All-day events show the date-only format and the yes string; any other event shows

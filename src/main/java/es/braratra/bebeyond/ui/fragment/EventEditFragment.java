@@ -327,10 +327,10 @@ public class EventEditFragment extends DataFragment {
                 tvName.setText(event.getDescription());
             }
 
-            // Only stored types 1 to 3 get a label, taken from array_event_type at index type
-            // minus one, so type 2 shows the second entry. The type field is not set here, so on
-            // save the stored type is kept unless the user picks a new one.
-            if (event.getEventType() != null && event.getEventType() > 0 && event.getEventType() < 4) {
+            // A stored type gets its label from array_event_type at index type minus one, so type
+            // 2 shows the second entry. The type field is not set here, so on save the stored type
+            // is kept unless the user picks a new one.
+            if (event.getEventType() != null && event.getEventType() > 0 && event.getEventType() <= getResources().getStringArray(R.array.array_event_type).length) {
                 tvEventType.setText(getResources().getStringArray(R.array.array_event_type)[event.getEventType() -1]);
             }
 

@@ -465,7 +465,8 @@ public class GenerateRouteFragment extends DataFragment implements OnMapReadyCal
      ******/
 
     private void requestForSpecificPermission() {
-        ActivityCompat.requestPermissions(getActivity(), new String[]{
+        // Asked through the fragment so that the answer comes back to its onRequestPermissionsResult.
+        requestPermissions(new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
     }
 
@@ -614,8 +615,8 @@ public class GenerateRouteFragment extends DataFragment implements OnMapReadyCal
                 setRefreshing();
                 setLoading(true);
 
-                // Waypoints are only set when there are some, so an earlier list stays in the
-                // builder when none are added now.
+                // Waypoints are only set when there are some; build() clears them, so a route
+                // without stops sends none.
                 if (waypoints.size() > 0) {
                     directionBuilder.waypoints(waypoints);
                 }

@@ -214,11 +214,10 @@ public class TaskDetailFragment extends DataFragment implements OnMapReadyCallba
         // role shows the role row again, and the manager text is replaced with
         // getManageBy().toString().
         initView();
-        // The map is requested on every resume. onMapReady places the marker once `delegation` is
-        // known.
+        // The map is requested until it has come; onMapReady places the marker once `delegation`
+        // is known.
         setUpMapIfNeeded();
         mapView.onResume();
-        mapView.getMapAsync(this);
     }
 
     @Override
@@ -312,6 +311,7 @@ public class TaskDetailFragment extends DataFragment implements OnMapReadyCallba
             // "First, Name", and with no surnames it is just "Name". Nothing is shown unless the
             // contact has a name.
             if (contact != null && contact.getName() != null) {
+                tvTaskContacto.setText("");
                 if (contact.getFirstSurname() != null && !TextUtils.isEmpty(contact.getFirstSurname())) {
                     tvTaskContacto.setText(contact.getFirstSurname());
                 }

@@ -63,7 +63,8 @@ public class ApiModule {
 
         builder.setClient(client);
 
-        builder.setEndpoint("https://login.crm.example/crm_erp/api-rest");
+        // The system property "bebeyond.endpoint" points the app at another server.
+        builder.setEndpoint(System.getProperty("bebeyond.endpoint", "https://login.crm.example/crm_erp/api-rest"));
 
         builder.setRequestInterceptor(apiHeaders);
 

@@ -2,6 +2,8 @@ package es.braratra.bebeyond.service.dto.base.ws;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.path.android.jobqueue.Params;
@@ -60,7 +62,12 @@ public abstract class BbWsJob<T> extends WsJob<T> {
                     // the existing activities, so the user cannot go back into the session.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     application.getApplicationContext().startActivity(i);
-                    Toast.makeText(application.getApplicationContext(), application.getApplicationContext().getString(R.string.error_user_contrasena), Toast.LENGTH_LONG).show();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(application.getApplicationContext(), application.getApplicationContext().getString(R.string.error_user_contrasena), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 } else if (assertSuccess(response)) {
                     bbPostSuccessfulEvent(response);
                 } else {

@@ -1,0 +1,32 @@
+package es.braratra.bebeyond.service.dto.ws;
+
+import com.google.gson.annotations.SerializedName;
+
+import es.braratra.coremodule.service.dto.base.BaseDTO;
+
+/**
+ * Gson DTO for a task type.
+ */
+public class TaskTypeDTO extends BaseDTO {
+
+    @SerializedName("id")
+    private Integer id;
+    @SerializedName("nombre")
+    private String name;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,29 @@
+package es.braratra.bebeyond.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import es.braratra.bebeyond.service.dto.ws.DesplegableDTO;
+
+import java.util.List;
+
+/**
+ * Options of a drop-down field for the option dialogs; each row (a TextView layout) shows the
+ * option's text.
+ */
+public class SpinnerAdapter extends ArrayAdapter<DesplegableDTO> {
+
+    public SpinnerAdapter(Context context, int layoutResourceId, List<DesplegableDTO> data) {
+        super(context, layoutResourceId, data);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView row = (TextView) super.getView(position, convertView, parent);
+        row.setText(getItem(position).getValor());
+        return row;
+    }
+}
