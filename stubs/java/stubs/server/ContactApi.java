@@ -9,7 +9,6 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
@@ -75,7 +74,6 @@ public class ContactApi {
             if (text(contact, "nombre").trim().isEmpty() || text(contact, "apellido1").trim().isEmpty()) {
                 return StubServer.fail("-1", "El nombre y el primer apellido son obligatorios");
             }
-            principalChanged(s, contact, false);
             return StubServer.ok(resolve(s, contact));
         });
 
@@ -85,7 +83,6 @@ public class ContactApi {
                 return StubServer.fail("-1", "El contacto no existe para ese cliente");
             }
             s.table(CONTACTS).remove(contact);
-            principalChanged(s, contact, true);
             return StubServer.ok(contact.get("id").getAsLong());
         });
 
@@ -102,22 +99,6 @@ public class ContactApi {
             }
         }
         return out;
-    }
-
-    /**
-     * Keeps the principal contact of the clients' own records (table "clients", when present) in
-     * step with a modified or deleted contact.
-     */
-    static void principalChanged(StubServer s, JsonObject contact, boolean deleted) {
-        for (JsonObject client : StubServer.list(s.table("clients"))) {
-            JsonElement principal = client.get("contactoPrincipal");
-            if (principal != null && principal.isJsonObject() && principal.getAsJsonObject().has("id")
-                    && principal.getAsJsonObject().get("id").getAsLong() == contact.get("id").getAsLong()) {
-                JsonObject updated = copy(contact);
-                updated.remove("delegaciones");
-                client.add("contactoPrincipal", deleted ? JsonNull.INSTANCE : updated);
-            }
-        }
     }
 
     /**

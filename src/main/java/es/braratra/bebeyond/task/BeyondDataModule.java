@@ -16,8 +16,11 @@ import es.braratra.bebeyond.task.jobs.EditBusinessCloudJob;
 import es.braratra.bebeyond.task.jobs.EditIndividualCloudJob;
 import es.braratra.bebeyond.task.jobs.GetCloudChargueJob;
 import es.braratra.bebeyond.task.jobs.GetCloudClientsJob;
+import es.braratra.bebeyond.task.jobs.GetCloudContactsJob;
 import es.braratra.bebeyond.task.jobs.GetCloudDocumentJob;
 import es.braratra.bebeyond.task.jobs.GetCodigoPostalCloudJob;
+import es.braratra.bebeyond.task.jobs.GetCountriesCloudJob;
+import es.braratra.bebeyond.task.jobs.GetDelegationsByIdCloudJob;
 import es.braratra.bebeyond.task.jobs.GetConfiguracionCodigoPostalCloudJob;
 import es.braratra.bebeyond.task.jobs.GetDealsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetDelegationsByCoordinatesCloudJob;
@@ -26,6 +29,15 @@ import es.braratra.bebeyond.task.jobs.GetEventsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetLimitDateCloudJob;
 import es.braratra.bebeyond.task.jobs.GetLimitDateMsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetManagedByCloudJob;
+import es.braratra.bebeyond.task.jobs.EditTaskCloudJob;
+import es.braratra.bebeyond.task.jobs.GetTaskLogs;
+import es.braratra.bebeyond.task.jobs.CreateLogCloudJob;
+import es.braratra.bebeyond.task.jobs.GetTaskTypesByActivities;
+import es.braratra.bebeyond.task.jobs.GetTaskIsAcceptRequiredCloudJob;
+import es.braratra.bebeyond.task.jobs.GetTaskAceptarGestionCloudJob;
+import es.braratra.bebeyond.task.jobs.GetTaskTimeHowCountCloudJob;
+import es.braratra.bebeyond.task.jobs.GetTaskTimeWhoCountCloudJob;
+import es.braratra.bebeyond.task.jobs.GetTaskValoracionCloudJob;
 import es.braratra.bebeyond.task.jobs.GetTaskByIdCloudJob;
 import es.braratra.bebeyond.task.jobs.GetTaskReasonsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetTaskStatesCloudJob;
@@ -40,6 +52,14 @@ import es.braratra.bebeyond.task.jobs.UpdateEventsCloudJob;
 import es.braratra.bebeyond.task.jobs.UserGetPermisosModificarCoordenadasDelegacionJob;
 import es.braratra.bebeyond.task.jobs.UserUpdateAvatarJob;
 import es.braratra.bebeyond.task.jobs.UserUpdatePassJob;
+import es.braratra.bebeyond.task.jobs.UpdateDealCloudJob;
+import es.braratra.bebeyond.task.jobs.UpdateSegCloudJob;
+import es.braratra.bebeyond.task.jobs.CreateBusinessClientCloudJob;
+import es.braratra.bebeyond.task.jobs.CreateIndividualClientCloudJob;
+import es.braratra.bebeyond.task.jobs.GetCloudClientStateSistemJob;
+import es.braratra.bebeyond.task.jobs.GetCloudSegmentsJob;
+import es.braratra.bebeyond.task.jobs.GetCloudDMSJob;
+import es.braratra.bebeyond.task.jobs.UpdateClientActivityCloudJob;
 import es.braratra.bebeyond.ui.adapters.ClientsListAdapter;
 import es.braratra.bebeyond.ui.adapters.ContactsListAdapter;
 import es.braratra.bebeyond.ui.adapters.DashboardAdapter;
@@ -72,6 +92,8 @@ import es.braratra.bebeyond.ui.adapters.TasksValoracionListAdapter;
                 CreateDelegationCloudJob.class,
                 UpdateDelegationCloudJob.class,
                 DeleteDelegationsCloudJob.class,
+                GetCountriesCloudJob.class,
+                GetDelegationsByIdCloudJob.class,
                 EditBusinessCloudJob.class,
                 EditIndividualCloudJob.class,
                 GetEventsCloudJob.class,
@@ -88,7 +110,25 @@ import es.braratra.bebeyond.ui.adapters.TasksValoracionListAdapter;
                 GetLimitDateMsCloudJob.class,
                 CreateTaskCloudJob.class,
                 GetManagedByCloudJob.class,
+                EditTaskCloudJob.class,
+                GetTaskLogs.class,
+                CreateLogCloudJob.class,
+                GetTaskTypesByActivities.class,
+                GetTaskIsAcceptRequiredCloudJob.class,
+                GetTaskAceptarGestionCloudJob.class,
+                GetTaskTimeHowCountCloudJob.class,
+                GetTaskTimeWhoCountCloudJob.class,
+                GetTaskValoracionCloudJob.class,
+                GetCloudContactsJob.class,
                 GetCloudChargueJob.class,
+                UpdateDealCloudJob.class,
+                UpdateSegCloudJob.class,
+                CreateBusinessClientCloudJob.class,
+                CreateIndividualClientCloudJob.class,
+                GetCloudClientStateSistemJob.class,
+                GetCloudSegmentsJob.class,
+                GetCloudDMSJob.class,
+                UpdateClientActivityCloudJob.class,
                 ClientsListAdapter.class,
                 ContactsListAdapter.class,
                 DealsListAdapter.class,

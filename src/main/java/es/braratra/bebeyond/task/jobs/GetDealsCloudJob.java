@@ -44,9 +44,9 @@ public class GetDealsCloudJob extends BbWsJob<List<DealDTO>> {
         Boolean success =false;
         switch (response.getCode()) {
             case "200":
-                // Unlike the other jobs here, an empty deal list fails: success needs code "200"
-                // and at least one deal.
-                if (response.getResponse() != null && response.getResponse().size() > 0) {
+                // Success needs code "200" and a list, which may be empty (a client without
+                // deals).
+                if (response.getResponse() != null) {
                     success= true;
                 }
                 break;

@@ -200,8 +200,9 @@ public class ClientsListAdapter extends BaseAdapter implements StickyListHeaders
          * Checks if we have more pages to show in the adapter asking for more pages
          */
         if (position == getCount() - 1 && !reachEnd) {
-            // Showing the last row asks for the next page. The number is raised before the call,
-            // so rebinding that row before addData runs can ask for the next page again.
+            // Showing the last row asks for the next page. reachEnd is set until addData receives
+            // it, so rebinding that row meanwhile does not ask again.
+            reachEnd = true;
             mCurrentPage++;
 
             if(isFiltered()){

@@ -255,10 +255,12 @@ public class DealsListAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * Leaves exactly the selected state marked current. If no state was picked, selectedState
-         * is null and every state ends up not current.
+         * Leaves exactly the selected state marked current. If no state was picked, the states
+         * stay as they are.
          */
         private void updateStates(){
+            if (selectedState == null)
+                return;
             for (DealStateDTO state : deal.getStates()) {
                 state.setIsCurrent(false);
                 if (state.equals(selectedState))

@@ -105,8 +105,10 @@ public class DelegationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else
             holderDelegation.tvAddress.setText("");
 
-        // Load the next page when the last item is shown
+        // Load the next page when the last item is shown. reachEnd is set until addData receives
+        // that page, so showing the last item again meanwhile asks for nothing more.
         if (position == dataSet.size() - 1 && !reachEnd) {
+            reachEnd = true;
             mCurrentPage++;
             if (delegationsListFragment.getClientId() != null) {
                 if (isFiltered()) {

@@ -29,6 +29,7 @@ import es.braratra.bebeyond.service.dto.ws.SegmentationDTO;
 import es.braratra.bebeyond.task.events.DMSAvailableEvent;
 import es.braratra.bebeyond.task.events.SegUpdatedEvent;
 import es.braratra.bebeyond.task.events.WsDismissDialogEvent;
+import es.braratra.bebeyond.task.events.WsFailureErrorEvent;
 import es.braratra.bebeyond.ui.activities.ClientDetailActivity;
 
 import java.util.ArrayList;
@@ -118,6 +119,10 @@ public class ClientsDetailSegmentationFragment extends BaseFragment {
         clientsDatasource.getSegMasterData();
         if(getArguments() != null) {
             segmentation = (SegmentationDTO) getArguments().getSerializable(SEG_PARAM);
+            // A client without segmentation gets one to fill in.
+            if (segmentation == null) {
+                segmentation = new SegmentationDTO();
+            }
             // getLong returns 0 when the key is absent.
             clientId = getArguments().getLong(ID_PARAM);
         }
@@ -432,6 +437,16 @@ public class ClientsDetailSegmentationFragment extends BaseFragment {
         // progressDialog is created in onSaveSegClick, so this expects a save started from this
         // fragment.
         progressDialog.dismiss();
+    }
+
+    /**
+     * A refused save is shown by the host; the saving dialog is closed here.
+     */
+    @Subscribe
+    public void onResultFailure(WsFailureErrorEvent event) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     /**

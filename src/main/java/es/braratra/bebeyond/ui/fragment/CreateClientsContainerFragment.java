@@ -262,14 +262,14 @@ public class CreateClientsContainerFragment extends BaseFragment {
 
 
     /**
-     * Otto subscriber for a successful creation. The dismiss event is posted first, so
-     * dismissProgressDialog closes the saving dialog before this field is overwritten. Both
-     * buttons read OK, and any dismissal of the success dialog sets REFRESH_DATA as the activity
-     * result and finishes the activity.
+     * Otto subscriber for a successful creation. The saving dialog is closed first (directly: a
+     * post from inside a subscriber would only be delivered after this method, and close the
+     * success dialog instead). Both buttons read OK, and any dismissal of the success dialog sets
+     * REFRESH_DATA as the activity result and finishes the activity.
      */
     @Subscribe
     public void onCreateClientSuccessEvent(ClientCreatedSuccessEvent delegationCreateSuccessEvent) {
-        bus.post(new WsDismissDialogEvent(""));
+        dismissProgressDialog(null);
         progressDialog = new MaterialDialog.Builder(getContext())
                 .title(R.string.information)
                 .negativeText(R.string.ok)

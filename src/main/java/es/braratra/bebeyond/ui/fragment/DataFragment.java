@@ -16,6 +16,11 @@ public abstract class DataFragment extends BaseFragment implements SwipeRefreshL
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
+    /**
+     * Set when the screen comes back from a delegation's detail, so that the list is kept as it is.
+     */
+    public boolean returnDetailDelegation;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View content = super.onCreateView(inflater, container, savedInstanceState);

@@ -2,8 +2,8 @@
  * Shows a client's delegations in a RecyclerView, with a search box, a create action and a map
  * action in the options menu. Every reload follows the same path: a new DelegationsListAdapter is
  * built with the current query and editing flag and set on the list, and the fragment is marked as
- * refreshing and loading. onDelegationsAvailableEvent later replaces the current adapter's rows
- * with the delegations from the event and ends the loading state. The query, adapter, isEditing
+ * refreshing and loading. onDelegationsAvailableEvent later appends the delegations from the
+ * event to the current adapter's rows and ends the loading state. The query, adapter, isEditing
  * and onclickSearchView fields are shared between the lifecycle callbacks and the search
  * listeners, so a resume, a collapse or a typed query each rebuild the list with the right filter.
  */
@@ -369,13 +369,12 @@ public class DelegationsListFragment extends DataFragment {
     }
 
     /**
-     * Otto calls this when a DelegationsAvailableEvent is posted. The current adapter's rows are
-     * replaced with the event's delegations rather than appended to, and the refresh and loading
-     * indicators are cleared.
+     * Otto calls this when a DelegationsAvailableEvent is posted. The event's delegations (the next
+     * page) are appended to the current adapter's rows, and the refresh and loading indicators are
+     * cleared.
      */
     @Subscribe
     public void onDelegationsAvailableEvent(DelegationsAvailableEvent delegationsAvailableEvent) {
-        adapter.getDataSet().clear();
         adapter.addData(delegationsAvailableEvent.getDelegations());
         adapter.notifyDataSetChanged();
         stopRefreshing();

@@ -32,4 +32,12 @@ public class FontDTO extends BaseDTO {
     public void setName(String name) {
         this.name = name;
     }
+
+    /**
+     * The name, as shown in the spinners of the client forms.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
