@@ -66,9 +66,16 @@ public class Launcher {
         server.stop();
     }
 
+    /** The next activity of the app that was started (not the system's permission request). */
     private static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(activity.getApplication()).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            }
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     @SuppressWarnings("unchecked")
