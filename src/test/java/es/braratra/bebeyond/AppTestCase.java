@@ -66,6 +66,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Runs what the test left posted, such as ButterKnife re-enabling clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

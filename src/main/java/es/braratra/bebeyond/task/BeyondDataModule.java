@@ -18,6 +18,11 @@ import es.braratra.bebeyond.task.jobs.GetCloudChargueJob;
 import es.braratra.bebeyond.task.jobs.GetCloudClientsJob;
 import es.braratra.bebeyond.task.jobs.GetCloudContactsJob;
 import es.braratra.bebeyond.task.jobs.GetCloudDocumentJob;
+import es.braratra.bebeyond.task.jobs.GetCloudDocumentTypeJob;
+import es.braratra.bebeyond.task.jobs.GetDocumentSubtypeCloudJob;
+import es.braratra.bebeyond.task.jobs.UploadCloudDocumentJob;
+import es.braratra.bebeyond.task.jobs.DeleteCloudDocumentJob;
+import es.braratra.bebeyond.task.jobs.DownloadCloudDocumentJob;
 import es.braratra.bebeyond.task.jobs.GetCodigoPostalCloudJob;
 import es.braratra.bebeyond.task.jobs.GetCountriesCloudJob;
 import es.braratra.bebeyond.task.jobs.GetDelegationsByIdCloudJob;
@@ -26,6 +31,7 @@ import es.braratra.bebeyond.task.jobs.GetDealsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetDelegationsByCoordinatesCloudJob;
 import es.braratra.bebeyond.task.jobs.GetDelegationsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetEventsCloudJob;
+import es.braratra.bebeyond.task.jobs.GetCountEventsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetLimitDateCloudJob;
 import es.braratra.bebeyond.task.jobs.GetLimitDateMsCloudJob;
 import es.braratra.bebeyond.task.jobs.GetManagedByCloudJob;
@@ -97,6 +103,7 @@ import es.braratra.bebeyond.ui.adapters.TasksValoracionListAdapter;
                 EditBusinessCloudJob.class,
                 EditIndividualCloudJob.class,
                 GetEventsCloudJob.class,
+                GetCountEventsCloudJob.class,
                 CreateEventsCloudJob.class,
                 UpdateEventsCloudJob.class,
                 DeleteEventsCloudJob.class,
@@ -141,6 +148,11 @@ import es.braratra.bebeyond.ui.adapters.TasksValoracionListAdapter;
                 CheckAppPermissionJob.class,
                 DocumentListAdapter.class,
                 GetCloudDocumentJob.class,
+                GetCloudDocumentTypeJob.class,
+                GetDocumentSubtypeCloudJob.class,
+                UploadCloudDocumentJob.class,
+                DeleteCloudDocumentJob.class,
+                DownloadCloudDocumentJob.class,
                 UserGetPermisosModificarCoordenadasDelegacionJob.class
 
         }
