@@ -54,6 +54,14 @@ final class UserApi {
 
         s.open("GET", "/usuarioWS/avatar/{id}/{version}.png", req -> avatars.get(req.param("id")));
 
+        s.on("POST", "/usuarioWS/getPermisosCoord", req -> {
+            JsonObject user = req.user();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("permiso", user.has("permisoCoord") && user.get("permisoCoord").getAsBoolean());
+            answer.addProperty("radio", user.has("radioCoord") ? user.get("radioCoord").getAsInt() : 0);
+            return StubServer.ok(answer);
+        });
+
         s.open("GET", "/generalWS/checkVersion", req -> {
             JsonObject config = s.table("versions").get(0).getAsJsonObject();
             int version = req.intParam("version");

@@ -24,12 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubs.directions.DirectionsServer;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of the start (README: mvn -B test -Dtest=Launcher): starts the server stand-in,
+ * The host's part of the start (README: mvn -B test -Dtest=Launcher): starts the server stand-ins,
  * launches SplashActivity, follows the activities the app starts, prints what each screen shows
  * and saves a screenshot of it. -Dlogin=mail:password types those credentials on the login screen.
  */
@@ -41,6 +42,8 @@ public class Launcher {
     public void start() throws Exception {
         StubServer server = StubServer.start();
         System.setProperty("bebeyond.endpoint", server.url());
+        DirectionsServer directions = DirectionsServer.start();
+        System.setProperty("bebeyond.directions.endpoint", directions.url());
         String login = System.getProperty("login");
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screen = 1; activity != null && screen <= 10; screen++) {
@@ -64,6 +67,7 @@ public class Launcher {
             activity = next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
         server.stop();
+        directions.stop();
     }
 
     /** The next activity of the app that was started (not the system's permission request). */
