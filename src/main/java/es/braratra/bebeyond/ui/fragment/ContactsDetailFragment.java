@@ -160,9 +160,6 @@ public class ContactsDetailFragment extends DataFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (contact != null && contact.getId() != null && client != null && client.getId() != null) {
             inflater.inflate(R.menu.menu_detail, menu);
-            // The shared menu's titles name events.
-            menu.findItem(R.id.item_edit).setTitle(R.string.contact_edit);
-            menu.findItem(R.id.item_delete).setTitle(R.string.contact_delete);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }

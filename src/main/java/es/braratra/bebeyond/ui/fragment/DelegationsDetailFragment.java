@@ -176,9 +176,6 @@ public class DelegationsDetailFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (delegation != null && delegation.getId() != null && client != null && client.getId() != null) {
             inflater.inflate(R.menu.menu_detail, menu);
-            // The shared menu's titles name events.
-            menu.findItem(R.id.item_edit).setTitle(R.string.delegation_edit);
-            menu.findItem(R.id.item_delete).setTitle(R.string.delegation_delete);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }
