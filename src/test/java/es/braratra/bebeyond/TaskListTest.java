@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,8 +17,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import es.braratra.bebeyond.service.calls.Call;
 import es.braratra.bebeyond.service.dto.ws.ContactDTO;
 import es.braratra.bebeyond.service.dto.ws.LogDTO;
 import es.braratra.bebeyond.service.dto.ws.TaskDTO;
@@ -31,6 +32,7 @@ import es.braratra.bebeyond.task.jobs.GetTasksCloudJob;
 import es.braratra.bebeyond.ui.activities.ClientDetailActivity;
 import es.braratra.bebeyond.ui.activities.ContactsActivity;
 import es.braratra.bebeyond.ui.activities.DelegationsDetailActivity;
+import es.braratra.bebeyond.ui.activities.SplashActivity;
 import es.braratra.bebeyond.ui.activities.TaskCreateActivity;
 import es.braratra.bebeyond.ui.activities.TaskDetailActivity;
 import es.braratra.bebeyond.ui.activities.TaskListActivity;
@@ -51,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -284,15 +288,15 @@ public class TaskListTest extends TaskTestCase {
     }
 
     @Test
-    public void aCallWithSeveralMatchingContactsIsLoggedForTheChosenOneAndOffersATask() {
+    public void anAnsweredCallThatEndsOpensTheAppAndIsLoggedForTheChosenContactWithItsTimes() {
         login();
         List<ContactDTO> contacts = contactsWithPhone("600 555 000");
         assertEquals(2, contacts.size());
-        Date start = new Date(System.currentTimeMillis() - 600000);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class);
-        intent.putExtra("call_extra", new Call("600555000", 1, start, new Date()));
-        intent.putExtra("call_contacst", new ArrayList<>(contacts));
-        openList(intent);
+        long before = StubServer.dateKey(new JsonPrimitive(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date())));
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+34600555000");
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        followCall();
 
         MaterialDialog choose = latestDialog();
         ListView items = choose.getListView();
@@ -300,16 +304,30 @@ public class TaskListTest extends TaskTestCase {
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
 
         idleUntil(() -> latestDialogTitle().equals(string(R.string.activity_registered)));
-        JsonObject log = server.find("taskLogs", "telefonoDestino", "600555000");
+        JsonObject log = server.find("taskLogs", "telefonoDestino", "+34600555000");
         assertEquals(contacts.get(1).getId().longValue(), log.get("idContacto").getAsLong());
         assertEquals(1, log.get("tipoActividad").getAsInt());
         assertEquals(1, log.get("idUsuario").getAsInt());
+        long started = StubServer.dateKey(log.get("fechaHoraInicio"));
+        assertTrue(before <= started && started <= StubServer.dateKey(log.get("fechaHoraFin")));
 
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(TaskCreateActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(log.get("id").getAsLong(), ((LogDTO) create.getSerializableExtra("LOG_PARAM")).getId().longValue());
         assertEquals(contacts.get(1).getId(), ((ContactDTO) create.getSerializableExtra("LOG_CONTACT_PARAM")).getId());
+    }
+
+    @Test
+    public void aCallThatRingsAndEndsUnansweredIsLoggedAsMissed() {
+        login();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "600111201");
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        followCall();
+        idleUntil(() -> latestDialogTitle().equals(string(R.string.activity_registered)));
+        JsonObject log = server.find("taskLogs", "telefonoDestino", "600111201");
+        assertEquals(3, log.get("tipoActividad").getAsInt());
+        assertFalse(log.has("fechaHoraInicio"));
     }
 
     @Test
@@ -324,6 +342,25 @@ public class TaskListTest extends TaskTestCase {
     }
 
     // --- helpers ---
+
+    /** The phone-state broadcast the system sends, which the manifest hands to the call receiver. */
+    private void phoneState(String state, String number) {
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        intent.putExtra(TelephonyManager.EXTRA_STATE, state);
+        intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+        app.sendBroadcast(intent);
+        idle();
+    }
+
+    /** Runs the SplashActivity the ended call started, then the task list it opens. */
+    private void followCall() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, started).setup().get();
+        await(ContactsAvailableEvent.class);
+        idle();
+        openList(shadowOf(splash).getNextStartedActivity());
+    }
 
     private TaskDetailActivity openDetail(int taskId) {
         login();
