@@ -260,6 +260,9 @@ public class TaskApi {
             if (!has(log, "idUsuario")) {
                 log.add("idUsuario", req.user().get("id"));
             }
+            if (!has(log, "idCliente") && has(log, "cliente")) {
+                log.add("idCliente", log.getAsJsonObject("cliente").get("id"));
+            }
             s.table(LOGS).add(log);
             return StubServer.ok(log);
         });

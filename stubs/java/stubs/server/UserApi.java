@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class UserApi {
 
@@ -18,6 +19,8 @@ final class UserApi {
 
     static void register(final StubServer s) {
         final Map<String, byte[]> avatars = new HashMap<>();
+        // Each upload gets its own address, so that a cached earlier picture is not shown again.
+        final AtomicInteger uploads = new AtomicInteger();
 
         s.open("POST", "/usuarioWS/login", req -> {
             JsonObject user = req.user();
@@ -47,7 +50,7 @@ final class UserApi {
             String id = user.get("id").getAsString();
             avatars.put(id, Base64.getMimeDecoder().decode(avatar.get("base64").getAsString()));
             JsonObject stored = new JsonObject();
-            stored.addProperty("url", s.url() + "/usuarioWS/avatar/" + id + "/" + avatars.size() + ".png");
+            stored.addProperty("url", s.url() + "/usuarioWS/avatar/" + id + "/" + uploads.incrementAndGet() + ".png");
             user.add("avatar", stored);
             return StubServer.ok(withoutPass(user));
         });

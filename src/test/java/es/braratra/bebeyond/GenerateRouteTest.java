@@ -116,6 +116,14 @@ public class GenerateRouteTest extends AppTestCase {
         assertEquals("3 puntos en la ruta", text(R.id.title_info_map));
         assertEquals("20 minutos. 17 Km", text(R.id.subtitle_info_map));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.map_info_container).getVisibility());
+
+        // A route of more than a day shows all its hours (Madrid to Berlin through the visits).
+        ((EditText) activity.findViewById(R.id.et_src_point)).setText("40.4158,-3.7072");
+        ((EditText) activity.findViewById(R.id.et_dst_point)).setText("52.5200,13.4050");
+        activity.findViewById(R.id.generate_route_btn).performClick();
+        await(RouteAvailableEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("37 horas y 45 minutos. 1887 Km", text(R.id.subtitle_info_map));
     }
 
     @Test

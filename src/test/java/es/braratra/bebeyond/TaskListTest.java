@@ -19,12 +19,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import es.braratra.bebeyond.data.repository.TasksCloudDatasource;
 import es.braratra.bebeyond.service.dto.ws.ContactDTO;
 import es.braratra.bebeyond.service.dto.ws.LogDTO;
 import es.braratra.bebeyond.service.dto.ws.TaskDTO;
 import es.braratra.bebeyond.task.events.ContactsAvailableEvent;
 import es.braratra.bebeyond.task.events.TaskCreateSuccessEvent;
 import es.braratra.bebeyond.task.events.TaskDeleteSuccessEvent;
+import es.braratra.bebeyond.task.events.TaskLogsAvailableEvent;
 import es.braratra.bebeyond.task.events.TasksAvailableEvent;
 import es.braratra.bebeyond.task.events.TasktEditSuccessEvent;
 import es.braratra.bebeyond.task.events.WsFailureErrorEvent;
@@ -328,6 +330,11 @@ public class TaskListTest extends TaskTestCase {
         JsonObject log = server.find("taskLogs", "telefonoDestino", "600111201");
         assertEquals(3, log.get("tipoActividad").getAsInt());
         assertFalse(log.has("fechaHoraInicio"));
+
+        // Without a task for it, the log is offered by the log pickers (reason 3 takes missed calls).
+        latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        get(TasksCloudDatasource.class).getTaskLogs(3, 1, log.getAsJsonObject("cliente").get("id").getAsInt());
+        assertTrue(await(TaskLogsAvailableEvent.class).getTaskLogs().stream().anyMatch(l -> l.getId() == log.get("id").getAsLong()));
     }
 
     @Test

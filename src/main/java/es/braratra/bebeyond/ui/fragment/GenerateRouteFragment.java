@@ -74,6 +74,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.Seconds;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
@@ -439,9 +440,9 @@ public class GenerateRouteFragment extends DataFragment implements OnMapReadyCal
                 .appendSuffix(" minuto", " minutos")
                 .toFormatter();
 
-        // normalizedStandard carries seconds into minutes and hours. For example 5400 s prints as
-        // "1 hora y 30 minutos"; seconds are not printed.
-        String durationText = formatterBuilder.print(new Period(seconds).normalizedStandard());
+        // normalizedStandard with the time fields only carries seconds into minutes and hours, never
+        // days. For example 5400 s prints as "1 hora y 30 minutos"; seconds are not printed.
+        String durationText = formatterBuilder.print(new Period(seconds).normalizedStandard(PeriodType.time()));
 
 
         // Integer division drops the remainder: 12750 m shows as "12 Km" and anything under 1000 m
