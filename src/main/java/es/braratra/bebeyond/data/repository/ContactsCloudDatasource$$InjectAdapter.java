@@ -31,8 +31,8 @@ public final class ContactsCloudDatasource$$InjectAdapter extends Binding<Contac
   private Binding<Provider<GetCloudContactsJob>>    cloudContactsJobProvider;
   private Binding<Provider<CreateContactsCloudJob>> cloudCreateContactJobProvider;
   private Binding<Provider<GetCloudChargueJob>>     getCloudChargueJobProvider;
-  private Binding<UpdateContactsCloudJob>           updateContactsCloudJob;
-  private Binding<DeleteContactsCloudJob>           deleteContactsCloudJob;
+  private Binding<Provider<UpdateContactsCloudJob>> updateContactsCloudJobProvider;
+  private Binding<Provider<DeleteContactsCloudJob>> deleteContactsCloudJobProvider;
   private Binding<ContactService>                   contactService;
   /**
    * Creates a new binding to the constructor-injected type
@@ -64,11 +64,9 @@ public final class ContactsCloudDatasource$$InjectAdapter extends Binding<Contac
         ContactsCloudDatasource.class, getClass().getClassLoader());
     this.getCloudChargueJobProvider      = (Binding<Provider<GetCloudChargueJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.GetCloudChargueJob>",
         ContactsCloudDatasource.class, getClass().getClassLoader());
-    // These two jobs are bound directly, so one instance is injected and reused for the
-    // datasource's lifetime.
-    this.updateContactsCloudJob          = (Binding<UpdateContactsCloudJob>) linker.requestBinding("es.braratra.bebeyond.task.jobs.UpdateContactsCloudJob",
+    this.updateContactsCloudJobProvider  = (Binding<Provider<UpdateContactsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.UpdateContactsCloudJob>",
         ContactsCloudDatasource.class, getClass().getClassLoader());
-    this.deleteContactsCloudJob          = (Binding<DeleteContactsCloudJob>) linker.requestBinding("es.braratra.bebeyond.task.jobs.DeleteContactsCloudJob",
+    this.deleteContactsCloudJobProvider  = (Binding<Provider<DeleteContactsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.DeleteContactsCloudJob>",
         ContactsCloudDatasource.class, getClass().getClassLoader());
   }
   @Override
@@ -81,8 +79,8 @@ public final class ContactsCloudDatasource$$InjectAdapter extends Binding<Contac
     injectMembersBindings.add(this.cloudContactsJobProvider);
     injectMembersBindings.add(this.cloudCreateContactJobProvider);
     injectMembersBindings.add(this.getCloudChargueJobProvider);
-    injectMembersBindings.add(this.updateContactsCloudJob);
-    injectMembersBindings.add(this.deleteContactsCloudJob);
+    injectMembersBindings.add(this.updateContactsCloudJobProvider);
+    injectMembersBindings.add(this.deleteContactsCloudJobProvider);
   }
   /**
    * Answers a freshly-created instance of {@link ContactsCloudDatasource}
@@ -108,7 +106,7 @@ public final class ContactsCloudDatasource$$InjectAdapter extends Binding<Contac
     object.cloudContactsJobProvider        = this.cloudContactsJobProvider.get();
     object.cloudCreateContactJobProvider   = this.cloudCreateContactJobProvider.get();
     object.getCloudChargueJobProvider      = this.getCloudChargueJobProvider.get();
-    object.updateContactsCloudJob          = this.updateContactsCloudJob.get();
-    object.deleteContactsCloudJob          = this.deleteContactsCloudJob.get();
+    object.updateContactsCloudJobProvider  = this.updateContactsCloudJobProvider.get();
+    object.deleteContactsCloudJobProvider  = this.deleteContactsCloudJobProvider.get();
   }
 }

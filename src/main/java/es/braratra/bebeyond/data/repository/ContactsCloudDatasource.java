@@ -37,14 +37,14 @@ public class ContactsCloudDatasource implements ContactsDatasource {
     Provider<CreateContactsCloudJob> cloudCreateContactJobProvider;
 
     /**
-     * Update and delete jobs are injected once and reused: calling init again re-targets the same
-     * object, so two quick calls can overwrite each other's arguments before the first job runs.
+     * Update and delete jobs come from providers too, so two quick calls
+     * each enqueue their own job with their own arguments.
      */
     @Inject
-    UpdateContactsCloudJob updateContactsCloudJob;
+    Provider<UpdateContactsCloudJob> updateContactsCloudJobProvider;
 
     @Inject
-    DeleteContactsCloudJob deleteContactsCloudJob;
+    Provider<DeleteContactsCloudJob> deleteContactsCloudJobProvider;
 
     @Inject
     Provider<GetCloudChargueJob> getCloudChargueJobProvider;
@@ -106,16 +106,18 @@ public class ContactsCloudDatasource implements ContactsDatasource {
     @Override
     public void updateContact(ContactDTO contactDTO, Integer clientId) {
 
-        updateContactsCloudJob.init(contactDTO, clientId);
-        jobManager.addJobInBackground(updateContactsCloudJob);
+        UpdateContactsCloudJob updateJob = updateContactsCloudJobProvider.get();
+        updateJob.init(contactDTO, clientId);
+        jobManager.addJobInBackground(updateJob);
     }
 
     @Override
     public void deleteContact(Integer contactId, Integer clientId) {
 
 
-        deleteContactsCloudJob.init(contactId, clientId);
-        jobManager.addJobInBackground(deleteContactsCloudJob);
+        DeleteContactsCloudJob deleteJob = deleteContactsCloudJobProvider.get();
+        deleteJob.init(contactId, clientId);
+        jobManager.addJobInBackground(deleteJob);
     }
 
     @Override
