@@ -29,9 +29,9 @@ public final class EventsCloudDatasource$$InjectAdapter extends Binding<EventsCl
   private Binding<JobManager> jobManager;
   private Binding<Provider<GetEventsCloudJob>> getEventsCloudJobProvider;
   private Binding<Provider<GetCountEventsCloudJob>> getCountEventsCloudJobProvider;
-  private Binding<CreateEventsCloudJob> createEventsCloudJob;
-  private Binding<UpdateEventsCloudJob> updateEventsCloudJob;
-  private Binding<DeleteEventsCloudJob> deleteEventsCloudJob;
+  private Binding<Provider<CreateEventsCloudJob>> createEventsCloudJobProvider;
+  private Binding<Provider<UpdateEventsCloudJob>> updateEventsCloudJobProvider;
+  private Binding<Provider<DeleteEventsCloudJob>> deleteEventsCloudJobProvider;
 
   public EventsCloudDatasource$$InjectAdapter() {
     // The final flag marks this as a singleton binding, in line with the class annotation.
@@ -40,7 +40,7 @@ public final class EventsCloudDatasource$$InjectAdapter extends Binding<EventsCl
 
   /**
    * Key strings must match the declared field types exactly; the three write jobs are requested as
-   * plain types, so one instance each is injected, not a provider.
+   * providers, so each call can take a job of its own.
    */
   @Override
   @SuppressWarnings("unchecked")
@@ -49,9 +49,9 @@ public final class EventsCloudDatasource$$InjectAdapter extends Binding<EventsCl
     jobManager = (Binding<JobManager>) linker.requestBinding("com.path.android.jobqueue.JobManager", EventsCloudDatasource.class, getClass().getClassLoader());
     application = (Binding<Application>) linker.requestBinding("android.app.Application", EventsCloudDatasource.class, getClass().getClassLoader());
     getEventsCloudJobProvider = (Binding<Provider<GetEventsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.GetEventsCloudJob>", EventsCloudDatasource.class, getClass().getClassLoader());
-    createEventsCloudJob = (Binding<CreateEventsCloudJob>) linker.requestBinding("es.braratra.bebeyond.task.jobs.CreateEventsCloudJob", EventsCloudDatasource.class, getClass().getClassLoader());
-    updateEventsCloudJob = (Binding<UpdateEventsCloudJob>) linker.requestBinding("es.braratra.bebeyond.task.jobs.UpdateEventsCloudJob", EventsCloudDatasource.class, getClass().getClassLoader());
-    deleteEventsCloudJob = (Binding<DeleteEventsCloudJob>) linker.requestBinding("es.braratra.bebeyond.task.jobs.DeleteEventsCloudJob", EventsCloudDatasource.class, getClass().getClassLoader());
+    createEventsCloudJobProvider = (Binding<Provider<CreateEventsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.CreateEventsCloudJob>", EventsCloudDatasource.class, getClass().getClassLoader());
+    updateEventsCloudJobProvider = (Binding<Provider<UpdateEventsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.UpdateEventsCloudJob>", EventsCloudDatasource.class, getClass().getClassLoader());
+    deleteEventsCloudJobProvider = (Binding<Provider<DeleteEventsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.DeleteEventsCloudJob>", EventsCloudDatasource.class, getClass().getClassLoader());
     getCountEventsCloudJobProvider = (Binding<Provider<GetCountEventsCloudJob>>) linker.requestBinding("javax.inject.Provider<es.braratra.bebeyond.task.jobs.GetCountEventsCloudJob>", EventsCloudDatasource.class, getClass().getClassLoader());
   }
 
@@ -65,9 +65,9 @@ public final class EventsCloudDatasource$$InjectAdapter extends Binding<EventsCl
     injectMembersBindings.add(jobManager);
     injectMembersBindings.add(application);
     injectMembersBindings.add(getEventsCloudJobProvider);
-    injectMembersBindings.add(createEventsCloudJob);
-    injectMembersBindings.add(updateEventsCloudJob);
-    injectMembersBindings.add(deleteEventsCloudJob);
+    injectMembersBindings.add(createEventsCloudJobProvider);
+    injectMembersBindings.add(updateEventsCloudJobProvider);
+    injectMembersBindings.add(deleteEventsCloudJobProvider);
     injectMembersBindings.add(getCountEventsCloudJobProvider);
   }
 
@@ -90,9 +90,9 @@ public final class EventsCloudDatasource$$InjectAdapter extends Binding<EventsCl
     object.jobManager = jobManager.get();
     object.application = application.get();
     object.getEventsCloudJobProvider = getEventsCloudJobProvider.get();
-    object.createEventsCloudJob = createEventsCloudJob.get();
-    object.updateEventsCloudJob = updateEventsCloudJob.get();
-    object.deleteEventsCloudJob = deleteEventsCloudJob.get();
+    object.createEventsCloudJobProvider = createEventsCloudJobProvider.get();
+    object.updateEventsCloudJobProvider = updateEventsCloudJobProvider.get();
+    object.deleteEventsCloudJobProvider = deleteEventsCloudJobProvider.get();
     object.getCountEventsCloudJobProvider = getCountEventsCloudJobProvider.get();
   }
 }

@@ -19,8 +19,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 /**
- * Unlike the document datasource, the create, update and delete jobs are single injected instances
- * reused on every call.
+ * Each call takes a fresh create, update or delete job from its provider.
  */
 @Singleton
 public class EventsCloudDatasource implements EventsDatasource {
@@ -44,13 +43,13 @@ public class EventsCloudDatasource implements EventsDatasource {
     Provider<GetCountEventsCloudJob> getCountEventsCloudJobProvider;
 
     @Inject
-    CreateEventsCloudJob createEventsCloudJob;
+    Provider<CreateEventsCloudJob> createEventsCloudJobProvider;
 
     @Inject
-    UpdateEventsCloudJob updateEventsCloudJob;
+    Provider<UpdateEventsCloudJob> updateEventsCloudJobProvider;
 
     @Inject
-    DeleteEventsCloudJob deleteEventsCloudJob;
+    Provider<DeleteEventsCloudJob> deleteEventsCloudJobProvider;
 
     EventService eventService;
 
@@ -80,21 +79,23 @@ public class EventsCloudDatasource implements EventsDatasource {
 
     @Override
     public void createEvent(EventDTO event) {
-        // The same job object is re-initialised on each call; a second create before the first
-        // runs overwrites its event.
-        createEventsCloudJob.init(event);
-        jobManager.addJobInBackground(createEventsCloudJob);
+        // A new job object is taken on each call, so overlapping creates keep their own event.
+        CreateEventsCloudJob job = createEventsCloudJobProvider.get();
+        job.init(event);
+        jobManager.addJobInBackground(job);
     }
 
     @Override
     public void updateEvent(EventDTO event) {
-        updateEventsCloudJob.init(event);
-        jobManager.addJobInBackground(updateEventsCloudJob);
+        UpdateEventsCloudJob job = updateEventsCloudJobProvider.get();
+        job.init(event);
+        jobManager.addJobInBackground(job);
     }
 
     @Override
     public void deleteEvent(Integer eventId) {
-        deleteEventsCloudJob.init(eventId);
-        jobManager.addJobInBackground(deleteEventsCloudJob);
+        DeleteEventsCloudJob job = deleteEventsCloudJobProvider.get();
+        job.init(eventId);
+        jobManager.addJobInBackground(job);
     }
 }
