@@ -16,7 +16,7 @@ public class DirectionRequest {
 
 
     public static final String OUTPUT_JSON = "json";
-    public static final String OUTPUT_XML = "Xml";
+    public static final String OUTPUT_XML = "xml";
 
     public static final String WALKING_MODE = "walking";
     public static final String DRIVING_MODE = "driving";
@@ -24,11 +24,11 @@ public class DirectionRequest {
     public static final String BICYCLING_MODE = "bicycling";
 
     /**
-     * Every field is static, so all builders and requests share one set of values. A value set by
+     * Every field except mRequest is static, so all builders share one set of values. A value set by
      * one build stays set for the next build unless it is overwritten, except the waypoints, which
      * belong to one request and are cleared by build().
      */
-    private static String mRequest;
+    private String mRequest;
 
     private static boolean mOptimize;
     private static String mOrigin;
@@ -82,7 +82,7 @@ public class DirectionRequest {
          * @return
          */
         public Builder output(String type) {
-            // The match is case-sensitive. OUTPUT_XML is "Xml", so "xml" or "XML" would throw
+            // The match is case-sensitive. OUTPUT_XML is "xml", so "Xml" or "XML" would throw
             // here.
             if (!OUTPUT_JSON.equals(type) && !OUTPUT_XML.equals(type)) {
                 throw new IllegalArgumentException("Output must be JSON or XML");
