@@ -203,7 +203,7 @@ public class DelegationDTO extends BaseDTO implements ClusterItem {
             sb.append(" ");
             sb.append(address);
         }
-        if (number != null) {
+        if (!TextUtils.isEmpty(number)) {
             sb.append(", ");
             sb.append(number);
         }
@@ -213,13 +213,13 @@ public class DelegationDTO extends BaseDTO implements ClusterItem {
     public String getComplementAddress(Context context) {
 
         StringBuilder sb = new StringBuilder();
-        // Each part is skipped when it is null or empty. The separator check only tests the later
-        // parts for null, so an empty later part can leave a trailing ", ".
+        // Each part is skipped when it is null or empty. The separator is only added when a later
+        // part is neither null nor empty.
         if (flat != null && !TextUtils.isEmpty(flat)) {
             sb.append(context.getResources().getString(R.string.flat));
             sb.append(" ");
             sb.append(flat);
-            if (door != null || bloque != null || acceso != null) {
+            if (!TextUtils.isEmpty(door) || !TextUtils.isEmpty(bloque) || !TextUtils.isEmpty(acceso)) {
                 sb.append(", ");
             }
         }
@@ -227,7 +227,7 @@ public class DelegationDTO extends BaseDTO implements ClusterItem {
             sb.append(context.getResources().getString(R.string.door));
             sb.append(" ");
             sb.append(door);
-            if (bloque != null || acceso != null) {
+            if (!TextUtils.isEmpty(bloque) || !TextUtils.isEmpty(acceso)) {
                 sb.append(", ");
             }
         }
@@ -235,7 +235,7 @@ public class DelegationDTO extends BaseDTO implements ClusterItem {
             sb.append(context.getResources().getString(R.string.bloque));
             sb.append(" ");
             sb.append(bloque);
-            if (acceso != null) {
+            if (!TextUtils.isEmpty(acceso)) {
                 sb.append(", ");
             }
         }
