@@ -429,6 +429,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
             Utils.forceLocale(this, loginCorrectEvent.getUserDTO());
             sessionUser.setUser(loginCorrectEvent.getUserDTO());
+            Call.setUserDTO(this, loginCorrectEvent.getUserDTO());
             Intent intent = new Intent(this, DashboardActivity.class);
             if (getIntent() != null && getIntent().getSerializableExtra("call_extra") != null) {
                 intent = new Intent(this, TaskListActivity.class);
@@ -443,6 +444,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
             if (!loginCorrectEvent.getUserDTO().getLibConsentimiento().getConsentimiento()) {
                 Utils.forceLocale(this, loginCorrectEvent.getUserDTO());
                 sessionUser.setUser(loginCorrectEvent.getUserDTO());
+                Call.setUserDTO(this, loginCorrectEvent.getUserDTO());
                 Intent intent = new Intent(this, DashboardActivity.class);
                 if (getIntent() != null && getIntent().getSerializableExtra("call_extra") != null) {
                     intent = new Intent(this, TaskListActivity.class);
