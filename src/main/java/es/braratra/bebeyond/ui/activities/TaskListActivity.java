@@ -141,20 +141,20 @@ public class TaskListActivity extends DrawerActivity {
                 @Override
                 public CharSequence apply(ContactDTO input) {
                     String nombreEmpresa = null;
-                    if (input.getDelegations().get(0).getClient() instanceof BusinessDTO) {
-                        nombreEmpresa = ((BusinessDTO) input.getDelegations().get(0).getClient()).getSocialReason();
+                    ClientDTO client = input.getDelegations() != null && !input.getDelegations().isEmpty() ? input.getDelegations().get(0).getClient() : null;
+                    if (client instanceof BusinessDTO) {
+                        nombreEmpresa = ((BusinessDTO) client).getSocialReason();
                     }
 
-                    if (nombreEmpresa == null || nombreEmpresa.isEmpty()) {
-                        // Reached for every client without a non-empty social reason, including a
-                        // business whose reason is blank, so the cast assumes such clients are
-                        // IndividualDTO.
-                        IndividualDTO individualDTO = (IndividualDTO) input.getDelegations().get(0).getClient();
+                    if ((nombreEmpresa == null || nombreEmpresa.isEmpty()) && client instanceof IndividualDTO) {
+                        // Reached for an individual client; a business whose reason is blank
+                        // keeps the blank reason.
+                        IndividualDTO individualDTO = (IndividualDTO) client;
                         nombreEmpresa = individualDTO.getName() + ("".equals(individualDTO.getFirstSurname()) || individualDTO.getFirstSurname() == null ? "" : " " + individualDTO.getFirstSurname());
                     }
 
 
-                    CharSequence charSequence = input.getName() + ("".equals(input.getFirstSurname()) || input.getFirstSurname() == null ? "" : " " + input.getFirstSurname()) + "\n - " + nombreEmpresa;
+                    CharSequence charSequence = input.getName() + ("".equals(input.getFirstSurname()) || input.getFirstSurname() == null ? "" : " " + input.getFirstSurname()) + (nombreEmpresa == null ? "" : "\n - " + nombreEmpresa);
                     return charSequence;
                 }
             }));
@@ -227,6 +227,9 @@ public class TaskListActivity extends DrawerActivity {
 
             // The create-task dialog is built above but only shown once the server accepts the
             // log, so the log id set here travels inside logDTO to TaskCreateActivity.
+            // Once sent, the call is dropped from the intent, so a recreated screen does not log
+            // it again.
+            getIntent().removeExtra("call_extra");
             taskService.createLog(logDTO, new Callback<ResponseDTO<LogDTO>>() {
                 @Override
                 public void success(ResponseDTO<LogDTO> logDTOResponseDTO, Response response) {
