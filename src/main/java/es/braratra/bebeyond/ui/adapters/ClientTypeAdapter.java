@@ -25,14 +25,14 @@ public class ClientTypeAdapter implements JsonDeserializer<ClientDTO> {
 
         // Checked before "nombre", so an object carrying both fields is read as a business.
         JsonElement socialReason = client.get("razonSocial");
-        if (socialReason != null){
+        if (socialReason != null && !socialReason.isJsonNull()){
             String value = socialReason.getAsString();
             if (value != null && !value.isEmpty())
                 return context.deserialize(client, BusinessDTO.class);
         }
 
         JsonElement name = client.get("nombre");
-        if (name != null){
+        if (name != null && !name.isJsonNull()){
             String value = name.getAsString();
             if (value != null && !value.isEmpty())
                 return context.deserialize(client, IndividualDTO.class);
