@@ -185,6 +185,8 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
                 } else {
                     holder.tvSubtitle.setText(holder.tvSubtitle.getText() + ". (" + context.getString(R.string.without_charge) + ").");
                 }
+            } else {
+                holder.tvSubtitle.setText("");
             }
         }
         // Binding the last row triggers the next page. reachEnd is set until addData receives it,
