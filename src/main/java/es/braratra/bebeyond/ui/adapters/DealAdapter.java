@@ -327,8 +327,8 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
                     if (valorCampoApe1.getValor() != null) {
                         tvApellido1.setText(valorCampoApe1.getValor());
                     } else {
-                        // Setting "" keeps the stored null, because the listener ignores empty
-                        // text.
+                        // Setting "" keeps the stored null, because the listener stores null for
+                        // empty text.
                         tvApellido1.setText("");
                     }
 
@@ -408,8 +408,8 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
     }
 
     /**
-     * Confirming writes "dd/MM/yyyy" into both the view and the DTO. When isdateTimeMode is true,
-     * the time dialog follows.
+     * Confirming writes "dd/MM/yyyy" into the view, and into the DTO unless isdateTimeMode is true,
+     * in which case the time dialog follows.
      */
     private void showDateDialog(final View view, final int position, final boolean isdateTimeMode) {
 
@@ -420,12 +420,14 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
                 DatePickerDialog dialog = (DatePickerDialog)fragment.getDialog();
                 String date = dialog.getFormattedDate(fechaSolaFormat);
                 ((TextView) view).setText(date);
-                // The value is saved as soon as the date is confirmed, so the time dialog can
-                // append to it.
-                dealFieldValueDTOList.get(position).setValue(date.toString());
+                // In date-only mode the value is saved as soon as the date is confirmed. In
+                // date-and-time mode it is saved once the time dialog appends to the shown date.
+                if (!isdateTimeMode) {
+                    dealFieldValueDTOList.get(position).setValue(date.toString());
+                }
 
                 // For date-and-time fields, the time picker opens only after a date has been
-                // accepted and saved. Cancelling the date step never shows the time step.
+                // accepted. Cancelling the date step never shows the time step.
                 if (isdateTimeMode) {
                     showTimeDialog(view, position, isdateTimeMode);
                 }
@@ -443,7 +445,7 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
 
     /**
      * In time-only mode the value is "HH:mm". In date-and-time mode the time is appended to the
-     * date already stored.
+     * date already shown.
      */
     private void showTimeDialog(final View view, final int position, final boolean isDateTimeMode) {
 
@@ -457,9 +459,9 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
 
                 if (isDateTimeMode) {
 
-                    // In date-and-time mode this runs after the date dialog has already stored
-                    // "dd/MM/yyyy" in the value, so the result reads e.g. "05/03/2020 14:30".
-                    String date = dealFieldValueDTOList.get(position).getValue();
+                    // In date-and-time mode this runs after the date dialog has already shown
+                    // "dd/MM/yyyy" in the view, so the result reads e.g. "05/03/2020 14:30".
+                    String date = ((TextView) view).getText().toString();
                     String dateTime = date + " " + time;
                     ((TextView) view).setText(dateTime);
                     dealFieldValueDTOList.get(position).setValue(dateTime);
@@ -539,17 +541,17 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Empty text is ignored, so clearing a field keeps its previous value in the DTO
-            // instead of storing "". A user cannot blank out a field by deleting its contents.
-            if (s != null && !s.toString().equals("")) {
+            // Empty text is stored as null, so clearing a field blanks its value in the DTO.
+            if (s != null) {
+                String text = s.toString().equals("") ? null : s.toString();
 
                 // With no subindex the whole field value is written. With one, only that part of a
                 // compound field is written, e.g. subindex 2 is the third entry of
                 // getValoresCampoCompuesto().
                 if (subindex == null) {
-                    dealFieldValueDTOList.get(index).setValue(s.toString());
+                    dealFieldValueDTOList.get(index).setValue(text);
                 } else {
-                    dealFieldValueDTOList.get(index).getDealField().getValoresCampoCompuesto().get(subindex).setValor(s.toString());
+                    dealFieldValueDTOList.get(index).getDealField().getValoresCampoCompuesto().get(subindex).setValor(text);
                 }
             }
         }
