@@ -42,8 +42,8 @@ public class DiaryWeekRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // The end hour is hidden on every row, but keeps its space in the layout.
         vh.tvEndHour.setVisibility(View.INVISIBLE);
         vh.tvEventTitle.setText(dataSet.get(i) + " " + i);
-        // Rows at multiples of 3 (0, 3, 6...) show the start hour and leave the delegation block
-        // untouched. The other rows hide the hour and show the delegation block only at even
+        // Rows at multiples of 3 (0, 3, 6...) show the start hour and hide the delegation block.
+        // The other rows hide the hour and show the delegation block only at even
         // positions (2, 4, 8...).
         if( i%3 != 0){
             vh.tvInitHour.setVisibility(View.INVISIBLE);
@@ -59,6 +59,7 @@ public class DiaryWeekRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // hidden.
             vh.tvInitHour.setVisibility(View.VISIBLE);
             vh.tvInitHour.setText("12:1" +i);
+            vh.llDelegation.setVisibility(View.GONE);
         }
     }
 
