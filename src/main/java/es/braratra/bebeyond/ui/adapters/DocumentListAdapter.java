@@ -128,9 +128,13 @@ public class DocumentListAdapter extends BaseAdapter implements ListAdapter {
 					documentListFragment.openFileFromGoogleDrive(documentacionGeneralDTO.getName(),documentacionGeneralDTO.getDriveId());
 				}
 			});
-			// The name is cleared first so a recycled row never shows the previous name. Size,
-			// type, subtype and date are not cleared, so a row missing them can keep stale text.
+			// The text fields are cleared first so a recycled row never shows the previous
+			// document's details.
 			holder.tvDocName.setText("");
+			holder.tvDocTam.setText("");
+			holder.tvDocType.setText("");
+			holder.tvDocSubtype.setText("");
+			holder.tvDocDate.setText("");
 			if (documentacionGeneralDTO.getName() != null && !TextUtils.isEmpty(documentacionGeneralDTO.getName())) {
 				holder.tvDocName.setText(documentacionGeneralDTO.getName());
 			}
