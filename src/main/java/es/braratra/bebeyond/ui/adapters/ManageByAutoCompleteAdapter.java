@@ -52,6 +52,11 @@ public class ManageByAutoCompleteAdapter extends ArrayAdapter<UsuarioGestionadoP
     }
 
     @Override
+    public UsuarioGestionadoPorDTO getItem(int position) {
+        return desplegableDTOList.get(position);
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = convertView;
         ViewHolder holder = null;
@@ -103,7 +108,7 @@ public class ManageByAutoCompleteAdapter extends ArrayAdapter<UsuarioGestionadoP
                 // Accents are stripped from both the query and the fields, and both are
                 // lowercased, so "jose" matches "José".
                 constraint = removeDiacriticalMarks(constraint.toString());
-                suggestions.clear();
+                List<UsuarioGestionadoPorDTO> suggestions = new ArrayList<>();
                 // The else-if chain adds each user at most once even when several fields match.
                 // The full toString() check applies only when the name and both surnames are
                 // non-null.
