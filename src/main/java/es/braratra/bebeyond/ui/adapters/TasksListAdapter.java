@@ -48,6 +48,7 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
     private Integer mode;
     private Integer filterType;
     private int mCurrentPage;
+    private boolean loadingPage;
     /**
      * Holds the template values of the last clicked task so they travel outside the Intent extra;
      * it is static, so one click overwrites the previous value.
@@ -127,8 +128,8 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
                 Intent intent = new Intent(context, TaskDetailActivity.class);
 
                 // The template values are moved into the static field and cleared on the task
-                // before it is put in the Intent, so the extra does not carry them. Clicking the
-                // same task again finds them null and resets the static field to null.
+                // before it is put in the Intent, so the extra does not carry them. They are put
+                // back on the task once the activity has been started.
                 if (task.getTaskFieldTemplateValues() != null && !task.getTaskFieldTemplateValues().isEmpty()) {
                     TasksListAdapter.listPlantillaTarea = task.getTaskFieldTemplateValues();
                     task.setTaskFieldTemplateValues(null);
@@ -139,13 +140,17 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
                 intent.putExtra(TASK_PARAM, task);
 
                 ((Activity) context).startActivityForResult(intent, 50);
+
+                if (TasksListAdapter.listPlantillaTarea != null) {
+                    task.setTaskFieldTemplateValues(TasksListAdapter.listPlantillaTarea);
+                }
             }
         });
 
         // Mostrar datos de la tarea
         if (task != null) {
-            // Only fields that are present are set, so a recycled row can keep text from the task
-            // it showed before.
+            // Fields that are missing are cleared, so a recycled row does not keep text from the
+            // task it showed before.
             if (task.getClient() != null) {
 
                 ClientDTO clienteDTO = task.getClient();
@@ -159,18 +164,22 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
                     IndividualDTO individual = (IndividualDTO)clienteDTO;
                     holder.tvClient.setText(individual.toString());
                 }
+            } else {
+                holder.tvClient.setText("");
             }
 
             if (task.getTaskID() != null)
                 // Se muestra el id de la tarea
                 holder.tvTaskId.setText(task.getTaskID());
+            else
+                holder.tvTaskId.setText("");
 
             if (task.getTaskState() != null && task.getTaskState().getName() != null) {
                 // Se muestra el estado de la tarea
                 holder.tvState.setText(task.getTaskState().getName());
 
-                // Only the first reason of the state is shown; the motive and task type stay
-                // unchanged when it is missing.
+                // Only the first reason of the state is shown; the motive and task type are
+                // cleared when it is missing.
                 if (task.getTaskState().getReasonTask() != null &&
                         !task.getTaskState().getReasonTask().isEmpty() &&
                         task.getTaskState().getReasonTask().get(0) != null &&
@@ -181,23 +190,34 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
                     if (((TaskReasonDTO) task.getTaskState().getReasonTask().get(0)).getTaskType() != null &&
                             ((TaskReasonDTO) task.getTaskState().getReasonTask().get(0)).getTaskType().getName() != null) {
                         holder.tvTaskType.setText(((TaskReasonDTO) task.getTaskState().getReasonTask().get(0)).getTaskType().getName());
+                    } else {
+                        holder.tvTaskType.setText("");
                     }
+                } else {
+                    holder.tvMotive.setText("");
+                    holder.tvTaskType.setText("");
                 }
+            } else {
+                holder.tvState.setText("");
+                holder.tvMotive.setText("");
+                holder.tvTaskType.setText("");
             }
 
             if (task.getStartDateTime() != null) {
                 // convertir la fecha al formato dd/MM/yyyy HH:mm
                 holder.tvStartDate.setText(dateTimeFormat.format(task.getStartDateTime()));
+            } else {
+                holder.tvStartDate.setText("");
             }
         }
 
-        // Showing the last row triggers the next page unless the last page was short. Nothing
-        // blocks a repeat request while one is pending, so binding the last row twice before
-        // addData runs asks for two pages. For example, with 10 rows, showing row 9 requests page
-        // 2.
-        if (position == dataSet.size() - 1 && !reachEnd) {
+        // Showing the last row triggers the next page unless the last page was short. While a
+        // request is pending no other is made until addData runs. For example, with 10 rows,
+        // showing row 9 requests page 2.
+        if (position == dataSet.size() - 1 && !reachEnd && !loadingPage) {
 
             mCurrentPage++;
+            loadingPage = true;
 
             if(isFiltered()) {
                 tasksDatasource.getPaginatedFilteredTask(mCurrentPage, 10, query, mode, filterType);
@@ -241,6 +261,7 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
      */
     public void addData(List<TaskDTO> dataSet) {
         this.dataSet.addAll(dataSet);
+        this.loadingPage = false;
         if (dataSet.size() < 10) {
             this.reachEnd = true;
         } else {
