@@ -79,10 +79,14 @@ public class TasksValoracionDetailListAdapter extends BaseAdapter implements Lis
 
         final TareaValoracionDTO tareaValoracionDTO = dataSet.get(position);
 
+        holder.tvValoracion.setText("");
+        holder.tvSubValoracion.setText("");
+        holder.tvValor.setText("");
+
         // Mostrar datos de la valoración
         if (tareaValoracionDTO != null) {
             // A row is filled only when the assessment, sub-assessment and value are all present;
-            // otherwise a recycled row keeps its old text.
+            // otherwise the row is left empty.
             if (tareaValoracionDTO.getValoracion() != null &&
                     tareaValoracionDTO.getSubvaloracion() != null &&
                     tareaValoracionDTO.getValor() != null) {
