@@ -124,6 +124,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
 
       if (valoracion != null) {
 
+         final boolean mismaValoracion = holder.valoracionSeleccionada == valoracion;
          holder.valoracionSeleccionada = valoracion;
          // Para saber si es una tarea ya creada
          if (tareaValoraciones != null && !tareaValoraciones.isEmpty() && tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder.valoracionSeleccionada)) {
@@ -284,9 +285,14 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
 
                   // This restores the saved subvaloración and value into the holder and text
                   // views, so reopening a task shows what was stored.
+                  holder.tvTaskSubValoracion.setText("");
+                  holder.tvTaskSubValoracionValor.setText("");
+                  holder.tvTaskSubValoracionValor.setEnabled(false);
+                  holder.subValoracionSeleccionada = null;
+                  holder.subValoracionValorSeleccionada = null;
                   for (SubValoracionDTO subvaloracion : valoracion.getSubvaloraciones()) {
                      // Entries with no subvaloración or no value are skipped, leaving those labels
-                     // as they were, which may be stale text from a recycled view.
+                     // cleared.
                      if (tv.getSubvaloracion() != null) {
                         if (tv.getSubvaloracion().getId().equals(subvaloracion.getId())) {
                            holder.tvTaskSubValoracion.setText(subvaloracion.getDescripcion());
@@ -300,6 +306,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                         if (tv.getValor() != null) {
                            if (tv.getValor().getId().equals(valor.getId())) {
                               holder.tvTaskSubValoracionValor.setText(valor.getValor().toString().replace(".", ","));
+                              holder.tvTaskSubValoracionValor.setEnabled(true);
                               holder.subValoracionValorSeleccionada = valor;
 
                               List<String> taskSubValoracionValorLabels = new ArrayList<>();
@@ -360,6 +367,13 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                         }
                      }
                   }
+                  // A restored subvaloración keeps the value picker usable even without a value.
+                  if (holder.subValoracionSeleccionada != null) {
+                     holder.tvTaskSubValoracionValor.setEnabled(true);
+                     if (holder.subValoracionValorSeleccionada == null) {
+                        holder.taskSubvaloracionesValorDialog = buildValorDialog(holder, valoracion);
+                     }
+                  }
                }
             }
 
@@ -388,7 +402,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
             }
 
             // Hay una seleccion previa de subvaloracion
-            if (holder.subValoracionSeleccionada != null) {
+            if (mismaValoracion && holder.subValoracionSeleccionada != null) {
                holder.tvTaskSubValoracionValor.setEnabled(true);
                List<String> taskSubValoracionValorLabels = new ArrayList<>();
 
@@ -452,6 +466,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                // is chosen in the first dialog.
                holder.tvTaskSubValoracionValor.setEnabled(false);
                holder.tvTaskSubValoracion.setText("");
+               holder.tvTaskSubValoracionValor.setText("");
                holder.subValoracionSeleccionada = null;
                holder.subValoracionValorSeleccionada = null;
 
@@ -501,6 +516,14 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                         holder1.tvTaskSubValoracionValor.setEnabled(true);
                         holder1.tvTaskSubValoracionValor.setText("");
                         holder1.subValoracionValorSeleccionada = null;
+
+                        for (TareaValoracionDTO tv : tareaValoraciones) {
+                           if (tv.getValoracion().getId().equals(valoracion.getId())) {
+                              tv.setValoracion(holder1.valoracionSeleccionada);
+                              tv.setSubvaloracion(holder1.subValoracionSeleccionada);
+                              tv.setValor(holder1.subValoracionValorSeleccionada);
+                           }
+                        }
 
                         List<String> taskSubValoracionValorLabels = new ArrayList<>();
                         if (!holder1.subValoracionSeleccionada.getValores().isEmpty()) {
@@ -653,6 +676,36 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
    /**
     * Class which manages the view holder pattern
     */
+   private MaterialDialog buildValorDialog(final ViewHolder h, final ValoracionDTO valoracion) {
+      List<String> labels = new ArrayList<>();
+      if (!h.subValoracionSeleccionada.getValores().isEmpty()) {
+         labels.add(context.getString(R.string.seleccione));
+      }
+      for (SubValoracionValorDTO v : h.subValoracionSeleccionada.getValores()) {
+         labels.add(v.getValor().toString().replace(".", ","));
+      }
+      h.arrayTaskSubValoracionesValor = labels.toArray(new String[labels.size()]);
+      return new Builder(context).title(R.string.choose_task_valor).items(h.arrayTaskSubValoracionesValor).itemsCallback(new ListCallback() {
+         @Override
+         public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+            if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
+               h.tvTaskSubValoracionValor.setText("");
+               h.subValoracionValorSeleccionada = null;
+            } else {
+               h.tvTaskSubValoracionValor.setText(charSequence);
+               h.subValoracionValorSeleccionada = h.subValoracionSeleccionada.getValores().get(i - 1);
+            }
+            for (TareaValoracionDTO tv : tareaValoraciones) {
+               if (tv.getValoracion().getId().equals(valoracion.getId())) {
+                  tv.setValoracion(h.valoracionSeleccionada);
+                  tv.setSubvaloracion(h.subValoracionSeleccionada);
+                  tv.setValor(h.subValoracionValorSeleccionada);
+               }
+            }
+         }
+      }).build();
+   }
+
    class ViewHolder {
 
       @InjectView(R.id.tv_title_valoracion)
