@@ -554,9 +554,8 @@ public class TemplateAdapter extends ArrayAdapter<TaskFieldTemplateValueDTO> {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Empty text is ignored, so clearing a field keeps the previous non-empty value in the
-            // DTO instead of storing "".
-            if (s != null && !s.toString().equals(""))
+            // Empty text is stored too, so clearing a field clears its value in the DTO.
+            if (s != null)
                 if (subindex == null)
                     taskFieldTemplateValueDTOList.get(index).setValue(s.toString());
                 else
