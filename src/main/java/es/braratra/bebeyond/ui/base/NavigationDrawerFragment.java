@@ -200,9 +200,8 @@ public class NavigationDrawerFragment extends Fragment {
 		mDrawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				// Compared by reference, not equals, so the logout match depends on both strings
-				// being the same instance.
-				if (navDrawerItems.get(position).getLabel() == getString(R.string.logout)) {
+				// Compared by content with the logout label.
+				if (getString(R.string.logout).equals(navDrawerItems.get(position).getLabel())) {
 					closeSession();
 				} else
 					selectItem(navDrawerItems.get(position), position);
@@ -444,6 +443,12 @@ public class NavigationDrawerFragment extends Fragment {
 			throw new ClassCastException(
 					"Activity must implement NavigationDrawerCallbacks.");
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		bus.unregister(this);
+		super.onDestroy();
 	}
 
 	@Override
