@@ -1,5 +1,6 @@
 package es.braratra.bebeyond.ui.fragment;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class ClientsBusinessFragment extends DataFragment {
     MenuItem item;
     private ClientsListAdapter adapter;
     private SearchView mSearchView;
+    private Timer searchTimer;
     private MaterialDialog materialDialog;
     private String query;
     private Boolean isEditing;
@@ -77,6 +79,7 @@ public class ClientsBusinessFragment extends DataFragment {
     Integer idStateClient = null;
     Integer idSegment = null;
     Boolean segmentEmpty = null;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     /**
      * Build a new instance of ClientsBusinessFragment
@@ -152,7 +155,9 @@ public class ClientsBusinessFragment extends DataFragment {
         setLoading(true);
 
 		/* Enable swipe-to-refresh only when the list is scrolled to the top */
-        lvClients.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        if (scrollChangedListener != null)
+            lvClients.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        lvClients.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -187,13 +192,13 @@ public class ClientsBusinessFragment extends DataFragment {
         MenuItemCompat.setOnActionExpandListener(item,new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                // Opening search drops any state or segment filter; segmentEmpty is not reset
-                // here.
+                // Opening search drops any state or segment filter, including segmentEmpty.
                 query = "";
                 filterState = false;
                 filterSegments = false;
                 idStateClient = null;
                 idSegment = null;
+                segmentEmpty = null;
                 return true;
             }
 
@@ -211,7 +216,7 @@ public class ClientsBusinessFragment extends DataFragment {
         MenuItemCompat.setActionView(item, mSearchView);
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
-            private Timer timer = new Timer();
+            private Timer timer;
             // Delayed search waits for a one second pause in typing.
             private final long DELAY = 1000; // in ms
 
@@ -235,16 +240,20 @@ public class ClientsBusinessFragment extends DataFragment {
                 query=newText;
                 // Searches run only from three characters; shorter text just updates the query
                 // used by onRefresh.
+                // Cancelling the old timer drops the pending search, so only the last text
+                // within the delay is searched.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (newText.length() >= 3) {
                     filterState = false;
                     filterSegments = false;
                     idStateClient = null;
                     idSegment = null;
+                    segmentEmpty = null;
                     onclickSearchView = true;
-                    // Cancelling the old timer drops the pending search, so only the last text
-                    // within the delay is searched.
-                    timer.cancel();
                     timer = new Timer();
+                    searchTimer = timer;
                     timer.schedule(new TimerTask() {
                                        @Override
                                        public void run() {
@@ -252,9 +261,14 @@ public class ClientsBusinessFragment extends DataFragment {
                                            // adapter and list must be changed on the UI thread;
                                            // getActivity() is null if the fragment is detached
                                            // when the timer fires.
-                                           getActivity().runOnUiThread(new Runnable() {
+                                           final Activity activity = getActivity();
+                                           if (activity == null)
+                                               return;
+                                           activity.runOnUiThread(new Runnable() {
                                                @Override
                                                public void run() {
+                                                   if (getActivity() == null)
+                                                       return;
                                                    adapter = new ClientsListAdapter(getActivity(), 1, ClientsBusinessFragment.this, newText, isEditing,null,null,null,true);
                                                    lvClients.setAdapter(adapter);
                                                    setRefreshing();
@@ -316,13 +330,17 @@ public class ClientsBusinessFragment extends DataFragment {
             lvClients.setAdapter(adapter);
             setRefreshing();
         }else if(item.getItemId() != 0 && filterSegments == true && filterState == false){
+            boolean found = false;
             for(SegmentDTO segmentDTO : listSegments) {
                 if(segmentDTO.getId() == item.getItemId()){
                     idSegment = segmentDTO.getId();
+                    found = true;
                     break;
 
                 }
             }
+            if(!found)
+                return super.onOptionsItemSelected(item);
 
             // Any choice ends filter mode and clears the other kinds of filter, so only one filter
             // is active at a time.
@@ -335,12 +353,16 @@ public class ClientsBusinessFragment extends DataFragment {
             setRefreshing();
 
         } else if(item.getItemId() != 0 && filterState == true && filterSegments == false){
+            boolean found = false;
             for(ClientStateSistemDTO clientStateSistemDTO : listClientStateSystem) {
                 if(clientStateSistemDTO.getId() == item.getItemId()){
                     idStateClient = clientStateSistemDTO.getId();
+                    found = true;
                     break;
                 }
             }
+            if(!found)
+                return super.onOptionsItemSelected(item);
 
             idSegment = null;
             filterSegments = false;
@@ -354,6 +376,14 @@ public class ClientsBusinessFragment extends DataFragment {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Reloads with the current text and every active filter.
