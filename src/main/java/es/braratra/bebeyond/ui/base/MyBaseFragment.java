@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Base of fragments that keep their own Bus registration: it injects the fragment and inflates
  * getLayout() with its views bound, like BaseFragment, but leaves registering and unregistering
- * the Bus to the subclass (ClientsDetailDataFragment stays registered from onCreate to
+ * the Bus to the subclass (ClientsDetailDataFragment stays registered from onCreateView to
  * onDestroyView, to hear of changes made in the screens it opens).
  */
 public abstract class MyBaseFragment extends Fragment {

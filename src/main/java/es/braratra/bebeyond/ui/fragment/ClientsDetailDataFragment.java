@@ -104,9 +104,6 @@ public class ClientsDetailDataFragment extends MyBaseFragment implements OnMapRe
             client = (ClientDTO) getArguments().getSerializable(CLIENT_PARAM);
         }
 
-        // Registration enables the @Subscribe handlers below; the unregister call is in
-        // onDestroyView.
-        bus.register(this);
     }
 
 
@@ -144,7 +141,6 @@ public class ClientsDetailDataFragment extends MyBaseFragment implements OnMapRe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
     }
 
 
@@ -162,6 +158,10 @@ public class ClientsDetailDataFragment extends MyBaseFragment implements OnMapRe
 
         // The saved state is handed to the MapView so it can restore its own state.
         mapView.onCreate(savedInstanceState);
+
+        // Registration enables the @Subscribe handlers below; the unregister call is in
+        // onDestroyView.
+        bus.register(this);
 
         return view;
     }
@@ -291,10 +291,11 @@ public class ClientsDetailDataFragment extends MyBaseFragment implements OnMapRe
 
     /**
      * Each fill clears earlier markers, places one marker and animates the camera there. If the
-     * delegation or either coordinate is null, the map is left as it was.
+     * delegation or either coordinate is null, or the map is not ready yet, the map is left as it
+     * was.
      */
     private void fillMap(DelegationDTO delegationDTO) {
-        if (delegationDTO != null) {
+        if (delegationDTO != null && mMap != null) {
 
             if (delegationDTO.getLongitude() != null && delegationDTO.getLatitude() != null) {
                 mMap.clear();
@@ -390,7 +391,9 @@ public class ClientsDetailDataFragment extends MyBaseFragment implements OnMapRe
         principalDelegation = null;
         tvOfficeName.setText("");
         tvAddress.setText("");
-        mMap.clear();
+        if (mMap != null) {
+            mMap.clear();
+        }
 
     }
 
@@ -405,6 +408,8 @@ public class ClientsDetailDataFragment extends MyBaseFragment implements OnMapRe
 
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
+        mMap = null;
         super.onDestroyView();
         bus.unregister(this);
     }
