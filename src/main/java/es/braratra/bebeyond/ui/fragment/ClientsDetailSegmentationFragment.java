@@ -434,9 +434,11 @@ public class ClientsDetailSegmentationFragment extends BaseFragment {
         // The cast requires the host activity to be a ClientDetailActivity.
         if (getActivity() != null) ((ClientDetailActivity) getActivity()).setRefresh(true);
 
-        // progressDialog is created in onSaveSegClick, so this expects a save started from this
-        // fragment.
-        progressDialog.dismiss();
+        // progressDialog is created in onSaveSegClick, so it is null when no save was started from
+        // this fragment.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     /**
