@@ -11,6 +11,7 @@
  */
 package es.braratra.bebeyond.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
@@ -75,6 +76,7 @@ public class ClientsIndividualFragment extends DataFragment {
     private List<SegmentDTO> listSegments = null;
     private List<ClientStateSistemDTO> listClientStateSystem = null;
     private MaterialDialog materialDialog;
+    private Timer searchTimer;
     /**
      * Records which filter submenu was opened last; while one is true, the next unrecognised
      * non-zero menu id is taken as a segment or state id.
@@ -178,13 +180,13 @@ public class ClientsIndividualFragment extends DataFragment {
         MenuItemCompat.setOnActionExpandListener(item, new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                // Expanding search drops the state and segment filters, but segmentEmpty is left
-                // as it was.
+                // Expanding search drops the state and segment filters, including segmentEmpty.
                 query = "";
                 filterState = false;
                 filterSegments = false;
                 idStateClient = null;
                 idSegment = null;
+                segmentEmpty = null;
                 return true;
             }
 
@@ -205,7 +207,7 @@ public class ClientsIndividualFragment extends DataFragment {
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             private final long DELAY = 1500;
 
-            private Timer timer = new Timer();
+            private Timer timer;
 
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -233,23 +235,34 @@ public class ClientsIndividualFragment extends DataFragment {
                 // schedules a new one. Typing "abc" then "abcd" within 1500 ms therefore loads
                 // only "abcd", 1500 ms after the last key. A new Timer is created because a
                 // cancelled Timer cannot schedule again.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (newText.length() >= 3) {
                     filterState = false;
                     filterSegments = false;
                     idStateClient = null;
                     idSegment = null;
+                    segmentEmpty = null;
                     onclickSearchView = true;
-                    timer.cancel();
                     timer = new Timer();
+                    searchTimer = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
 
                             // The TimerTask runs on the timer's background thread, so the adapter
                             // and list are replaced on the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
 
                                     adapter = new ClientsListAdapter(getActivity(), 2, ClientsIndividualFragment.this, newText, isEditing, null, null, null, true);
                                     lvClients.setAdapter(adapter);
@@ -314,11 +327,16 @@ public class ClientsIndividualFragment extends DataFragment {
             lvClients.setAdapter(adapter);
             setRefreshing();
         } else if (item.getItemId() != Menu.NONE && filterSegments == true && filterState == false) {
+            boolean found = false;
             for (SegmentDTO segmentDTO : listSegments) {
                 if (segmentDTO.getId() == item.getItemId()) {
                     idSegment = segmentDTO.getId();
+                    found = true;
                     break;
                 }
+            }
+            if (!found) {
+                return super.onOptionsItemSelected(item);
             }
             // Disarming both flags stops later unrelated menu ids from being treated as filter
             // choices, and the other filters are cleared so only the segment applies.
@@ -332,11 +350,16 @@ public class ClientsIndividualFragment extends DataFragment {
         } else if (item.getItemId() != Menu.NONE && filterState == true && filterSegments == false) {
             // Same lookup, this time for a state id after the state submenu was opened; the reload
             // drops the search text and both segment filters.
+            boolean found = false;
             for (ClientStateSistemDTO clientStateSistemDTO : listClientStateSystem) {
                 if (clientStateSistemDTO.getId() == item.getItemId()) {
                     idStateClient = clientStateSistemDTO.getId();
+                    found = true;
                     break;
                 }
+            }
+            if (!found) {
+                return super.onOptionsItemSelected(item);
             }
             idSegment = null;
             filterSegments = false;
@@ -348,6 +371,14 @@ public class ClientsIndividualFragment extends DataFragment {
         }
         // Always passes on to super, including for the filter items handled here.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
