@@ -55,10 +55,10 @@ public class ContactsCreateFragment extends DataFragment implements Validator.Va
 
     public static final String CLIENT_PARAM = "CLIENT_PARAM";
 
-    @NotEmpty(messageResId = R.string.contact_name_required)
+    @NotEmpty(trim = true, messageResId = R.string.contact_name_required)
     @InjectView(R.id.et_name)
     EditText etName;
-    @NotEmpty(messageResId = R.string.contact_first_surname_required)
+    @NotEmpty(trim = true, messageResId = R.string.contact_first_surname_required)
     @InjectView(R.id.et_first_surname)
     EditText etFirstSurname;
     @InjectView(R.id.et_second_surname)
