@@ -9,6 +9,7 @@
  */
 package es.braratra.bebeyond.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
@@ -59,6 +60,7 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
     private SearchView mSearchView;
     private String query;
     private Integer delegationId;
+    private Timer searchTimer;
 
     /**
      * Arguments are always set, even when empty, so onCreate always reads them; without a
@@ -186,7 +188,7 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             private final long DELAY = 1000;
 
-            private Timer timer = new Timer();
+            private Timer timer;
 
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -207,18 +209,28 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
                 // Each change of 3 or more characters restarts a 1000 ms timer, so typing "abc"
                 // then "abcd" quickly loads only "abcd". A fresh Timer is needed because a
                 // cancelled one rejects new tasks.
+                if (searchTimer != null) {
+                    searchTimer.cancel();
+                }
                 if (newText.length() >= 3) {
                     onclickSearchView = true;
-                    timer.cancel();
                     timer = new Timer();
+                    searchTimer = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // The task runs on the timer thread, so the adapter swap is posted to
                             // the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (lvContacts == null || getActivity() == null) {
+                                        return;
+                                    }
                                     adapter = new ContactsListAdapter(getActivity(), ContactsListFragment.this, newText, delegationId);
                                     lvContacts.setAdapter(adapter);
                                 }
@@ -315,6 +327,10 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
 
     @Override
     public void onDestroyView() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+            searchTimer = null;
+        }
         super.onDestroyView();
         // Drops the view references so the fragment does not keep its views after they are
         // destroyed.
