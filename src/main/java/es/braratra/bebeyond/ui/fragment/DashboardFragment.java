@@ -126,8 +126,8 @@ public class DashboardFragment extends BaseFragment {
                     // Spaces are encoded as %20 so the string parses as a URL. resize takes
                     // pixels, so the user avatar is decoded at 80x80 px on every screen density,
                     // with centerCrop filling the frame.
-                    picasso.load(user.getAvatar().getUrl().replace(" ", "%20")
-                            .replace("https", "http")).placeholder(R.drawable.placeholder_avatar)
+                    picasso.load(user.getAvatar().getUrl().replace(" ", "%20"))
+                            .placeholder(R.drawable.placeholder_avatar)
                             .resize(80, 80).centerCrop()
                             .into(ivUser);
                 } else {
@@ -147,7 +147,7 @@ public class DashboardFragment extends BaseFragment {
                 int sizeInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         80,
                         getResources().getDisplayMetrics());
-                picasso.load(user.getClientAvatar().replace(" ", "%20").replace("https", "http"))
+                picasso.load(user.getClientAvatar().replace(" ", "%20"))
                         .resize(sizeInPixels, sizeInPixels).centerInside().into(ivBussinessAvatar);
             }
 
