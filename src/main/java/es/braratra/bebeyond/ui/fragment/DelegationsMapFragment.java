@@ -147,6 +147,9 @@ public class DelegationsMapFragment extends BaseFragment implements OnMapReadyCa
         if (mMap != null) {
             mMap.setMyLocationEnabled(false);
         }
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override public void onLowMemory() {
@@ -157,6 +160,7 @@ public class DelegationsMapFragment extends BaseFragment implements OnMapReadyCa
     }
     @Override public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
 
         if (mapView != null) {
             mapView.onDestroy();
@@ -186,6 +190,7 @@ public class DelegationsMapFragment extends BaseFragment implements OnMapReadyCa
      */
     private void loadMap(View view, Bundle savedInstanceState){
         mapView.onCreate(savedInstanceState);
+        mMap = null;
         setUpMapIfNeeded();
     }
 
@@ -295,8 +300,8 @@ public class DelegationsMapFragment extends BaseFragment implements OnMapReadyCa
 
 
     /**
-     * mMap is null only before the first onMapReady, so the map is requested once; onMapReady on
-     * this fragment receives it.
+     * mMap is null until onMapReady runs for the current MapView, so the map is requested once per
+     * view; onMapReady on this fragment receives it.
      */
     private void setUpMapIfNeeded() {
         // Do a null check to confirm that we have not already instantiated the
