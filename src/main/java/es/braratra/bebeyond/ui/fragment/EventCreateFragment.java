@@ -396,7 +396,7 @@ public class EventCreateFragment extends DataFragment {
         if (validation()) {
             event = new EventDTO();
             event.setDescription(tvName.getText().toString());
-            event.setCompleteDay(completeDay);
+            event.setCompleteDay(cbComplete.isChecked());
             // The session user is sent with the event, with its born date set to null first.
             UserDTO userDTO = sessionUser.getUser(UserDTO.class);
             userDTO.setBornDate(null);
