@@ -469,7 +469,7 @@ public class EventEditFragment extends DataFragment {
         // If the check fails, nothing is sent and messageError is shown in a dialog instead.
         if (validation()) {
             event.setDescription(tvName.getText().toString());
-            event.setCompleteDay(completeDay);
+            event.setCompleteDay(cbComplete.isChecked());
             // The session user is attached with its birth date cleared before sending.
             UserDTO userDTO = sessionUser.getUser(UserDTO.class);
             userDTO.setBornDate(null);
@@ -497,6 +497,7 @@ public class EventEditFragment extends DataFragment {
                 }
             } catch (Exception e) {
                 Log.e("ERROR EDIT EVENT", e.getMessage());
+                return;
             }
 
             // The request goes out first; the non-cancelable, indeterminate progress dialog then
@@ -546,19 +547,19 @@ public class EventEditFragment extends DataFragment {
             messageError += getString(R.string.event_name_error) + "\n";
         }
 
-        if (type == 0) {
+        if (type == 0 && (event == null || event.getEventType() == null)) {
             messageError +=  "Tipo de evento requerido\n";
         }
 
         try {
-            // If any of the four texts fails to parse, the date and time checks are skipped and
-            // the result depends only on the name check.
+            // If any needed text fails to parse, the form is rejected. The time texts are parsed
+            // only for events that are not all-day.
             Date startDate = dateFormat.parse(tvInitDate.getText().toString());
             Date finishDate = dateFormat.parse(tvFinalDate.getText().toString());
             // Times parsed alone all fall on the same base day, so comparing them compares only
             // the clock time; for example, 09:00 is after 08:30.
-            Date startHour = timeFormat.parse(tvInitTime.getText().toString());
-            Date finishHour = timeFormat.parse(tvFinalTime.getText().toString());
+            Date startHour = cbComplete.isChecked() ? null : timeFormat.parse(tvInitTime.getText().toString());
+            Date finishHour = cbComplete.isChecked() ? null : timeFormat.parse(tvFinalTime.getText().toString());
 
             // A start day after the end day fails. When both days are equal and the event is not
             // all-day, the start must be strictly earlier, so 10:00 to 10:00 is rejected.
@@ -571,6 +572,8 @@ public class EventEditFragment extends DataFragment {
             }
         } catch (Exception e) {
             Log.e("ERROR CREATE EVENT", e.getMessage());
+            validation = false;
+            messageError += getString(R.string.event_date_error) + "\n";
         }
 
         return validation;
