@@ -172,6 +172,7 @@ public class GenerateRouteFragment extends DataFragment implements OnMapReadyCal
 
         // Creates the MapView
         mapView.onCreate(savedInstanceState);
+        mMap = null;
         // initView runs before ButterKnife.inject, so it sees the view fields as
         // super.onCreateView left them; moving it after the inject call changes which references
         // it uses.
@@ -665,7 +666,7 @@ public class GenerateRouteFragment extends DataFragment implements OnMapReadyCal
             filteredTasks = new ArrayList<>(Collections2.filter(event.getTasks(), new Predicate<TaskDTO>() {
                 @Override
                 public boolean apply(TaskDTO input) {
-                    if (input.getContact() == null || input.getContact().getDelegations() == null || input.getContact().getDelegations().get(0) == null || input.getContact().getDelegations().get(0).getLatitude() == null || input.getContact().getDelegations().get(0).getLongitude() == null)
+                    if (input.getContact() == null || input.getContact().getDelegations() == null || input.getContact().getDelegations().isEmpty() || input.getContact().getDelegations().get(0) == null || input.getContact().getDelegations().get(0).getLatitude() == null || input.getContact().getDelegations().get(0).getLongitude() == null)
                         return false;
                     else return true;
                 }
