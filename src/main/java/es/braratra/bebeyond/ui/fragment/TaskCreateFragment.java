@@ -475,7 +475,8 @@ public class TaskCreateFragment extends DataFragment {
     public void clearDelegation() {
         delegation = null;
         tvStreet.setText("");
-        tvStreet.setEnabled(true);
+        tvStreet.setEnabled(client != null);
+        tvTaskContact.setEnabled(false);
     }
 
     /**
@@ -578,7 +579,7 @@ public class TaskCreateFragment extends DataFragment {
             }
             // When the log's activity type equals 6, the delegation field stays disabled even if a
             // client was given.
-            if (log.getActivityType().equals(6)) {
+            if (log.getActivityType() != null && log.getActivityType().equals(6)) {
                 tvStreet.setEnabled(false);
             }
         }
@@ -1125,10 +1126,12 @@ public class TaskCreateFragment extends DataFragment {
                     break;
                 case REQUEST_DELEGATION:
                     // A new delegation unlocks contact picking and resets the report checkbox. The
-                    // previous contact value is kept until another one is picked.
+                    // previous contact is cleared, so one must be picked for the new delegation.
                     delegation = (DelegationDTO) data.getExtras().getSerializable("DELEGATION_PARAM");
 
                     if (delegation != null) {
+                        contact = null;
+                        tvTaskContact.setText("");
                         tvStreet.setText(delegation.getName());
                         tvTaskContact.setEnabled(true);
                         cbReportClient.setEnabled(false);
