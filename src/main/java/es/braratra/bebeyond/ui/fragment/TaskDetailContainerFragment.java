@@ -104,6 +104,8 @@ public class TaskDetailContainerFragment extends DataFragment {
 
     private TaskDetailAdapterAdapter adapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
 
     /**
      * Stores the task as a Serializable argument so it is available again in onCreate after the
@@ -156,7 +158,10 @@ public class TaskDetailContainerFragment extends DataFragment {
 
         // Swipes and tab taps both end in onPageSelected, which restyles the tab strip for the new
         // page.
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -169,7 +174,8 @@ public class TaskDetailContainerFragment extends DataFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
 
         pager.setCurrentItem(0, true);
 
@@ -218,7 +224,7 @@ public class TaskDetailContainerFragment extends DataFragment {
 
                 llDoc.setBackgroundColor(getResources().getColor(R.color.light_grey));
                 tvDoc.setTextColor(getResources().getColor(R.color.grey));
-                ivDoc.setImageResource(R.drawable.cliente_datos_off);
+                ivDoc.setImageResource(R.drawable.cliente_form_off);
                 break;
             // Page 2 highlights the doc tab, which takes the cliente_form icon.
             case 2:
