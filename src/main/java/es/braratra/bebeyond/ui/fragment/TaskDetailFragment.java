@@ -195,11 +195,15 @@ public class TaskDetailFragment extends DataFragment implements OnMapReadyCallba
         // if it is blank.
         if (task.getAceptacion() != null) {
             if (task.getAceptacion().equals(TipoAceptacionTarea.ACEPTADO)) {
-                tvManageBy.setText(task.getManageBy().getName());
+                if (task.getManageBy() != null) {
+                    tvManageBy.setText(task.getManageBy().getName());
+                }
                 llTaskManageByRol.setVisibility(View.GONE);
                 llTaskManageBy.setVisibility(View.VISIBLE);
             } else {
-                tvManageByRol.setText(task.getRol().getDescripcion());
+                if (task.getRol() != null) {
+                    tvManageByRol.setText(task.getRol().getDescripcion());
+                }
                 llTaskManageByRol.setVisibility(View.VISIBLE);
                 llTaskManageBy.setVisibility(View.GONE);
             }
@@ -218,6 +222,12 @@ public class TaskDetailFragment extends DataFragment implements OnMapReadyCallba
         // is known.
         setUpMapIfNeeded();
         mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
     @Override
@@ -437,6 +447,7 @@ public class TaskDetailFragment extends DataFragment implements OnMapReadyCallba
      */
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
         super.onDestroyView();
         ButterKnife.reset(this);
     }
