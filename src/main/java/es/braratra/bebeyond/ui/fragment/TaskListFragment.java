@@ -9,6 +9,7 @@
  */
 package es.braratra.bebeyond.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -63,6 +64,7 @@ public class TaskListFragment extends DataFragment {
     private MaterialDialog materialDialog;
     private TasksListAdapter adapter;
     private SearchView mSearchView;
+    private Timer searchTimer;
     /**
      * List mode, either 1 or 2, switched from the options menu. onCreateView sets it back to 2
      * every time the view is created.
@@ -139,6 +141,7 @@ public class TaskListFragment extends DataFragment {
         tabLayout.addTab(tabLayout.newTab().setText(R.string.actuales));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.pendientes));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.futuras));
+        tabLayout.getTabAt(filterType - 1).select();
 
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -213,7 +216,7 @@ public class TaskListFragment extends DataFragment {
 
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
@@ -234,24 +237,35 @@ public class TaskListFragment extends DataFragment {
             public boolean onQueryTextChange(final String newText) {
                 TaskListFragment.this.query = newText;
                 onclickSearchView = false;
-                // Text shorter than three characters updates query but starts no search. From
+                // Text shorter than three characters updates query, cancels any pending search and
+                // starts no search. From
                 // three characters on, each keystroke cancels the pending timer and schedules a
                 // new one. For example, typing "abcd" quickly runs a single search for "abcd", one
                 // second after the last key.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (newText.length() >= 3) {
                     onclickSearchView = true;
-                    timer.cancel();
                     // A cancelled java.util.Timer cannot schedule new tasks, so a fresh Timer is
                     // created each time.
                     timer = new Timer();
+                    searchTimer = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // TimerTask code runs on the timer's background thread, so the adapter
                             // swap is posted to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     adapter = new TasksListAdapter(getActivity(), TaskListFragment.this, newText, mode, filterType);
                                     lvTask.setAdapter(adapter);
                                 }
@@ -308,6 +322,14 @@ public class TaskListFragment extends DataFragment {
     /*
     * IMPLEMENTS INTERFACES
     * **************************************************************************************************************/
+
+    @Override
+    public void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Interface para actualizar la lista
