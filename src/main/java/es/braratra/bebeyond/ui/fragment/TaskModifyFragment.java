@@ -450,7 +450,7 @@ public class TaskModifyFragment extends DataFragment {
                 if (task.getBloqueoSLA() != null && task.getBloqueoSLA()) {
                     // The comparison uses the day picked in the dialog before any time has been
                     // chosen.
-                    if(calendar.getTime().after(limitDate)){
+                    if(limitDate != null && calendar.getTime().after(limitDate)){
                         MaterialDialog dialog2 = new MaterialDialog.Builder(TaskModifyFragment.this.getContext())
                                 .title(R.string.attention)
                                 .content(R.string.modify_task_date_conflicts_sla)
@@ -477,7 +477,7 @@ public class TaskModifyFragment extends DataFragment {
                 }
             }
         }
-                .date(initDate.getTime())
+                .date(initDate != null ? initDate.getTime() : System.currentTimeMillis())
                 .style(R.style.DatePickerStyle)
                 .title(getString(R.string.date_init))
                 .positiveAction(getString(R.string.ok))
@@ -577,7 +577,7 @@ public class TaskModifyFragment extends DataFragment {
     public void clearDelegation() {
         delegation = null;
         tvStreet.setText("");
-        tvStreet.setEnabled(true);
+        tvStreet.setEnabled(client != null);
     }
 
     @OnClick(R.id.tv_task_contact_container)
@@ -787,10 +787,29 @@ public class TaskModifyFragment extends DataFragment {
             });
         }
         // An ACEPTADO task shows its manager; any other acceptance value shows the role
-        // description instead; with no acceptance value the manager row is shown and
-        // task.getManageBy() must be non-null.
+        // description instead; with no acceptance value the manager row is shown.
         if(task.getAceptacion()!= null){
             if(task.getAceptacion().equals(TipoAceptacionTarea.ACEPTADO)){
+                if(task.getManageBy()!=null){
+                    userManager = task.getManageBy();
+                    tvManageBy.setText(userManager.toString());
+                    tvManageBy.post(new Runnable() {
+                        public void run() {
+                            tvManageBy.dismissDropDown();
+                        }
+                    });
+                }
+                llTaskManageByRol.setVisibility(View.GONE);
+                llTaskManageBy.setVisibility(View.VISIBLE);
+            }else{
+                if(task.getRol()!=null){
+                    tvManageByRol.setText(task.getRol().getDescripcion());
+                }
+                llTaskManageByRol.setVisibility(View.VISIBLE);
+                llTaskManageBy.setVisibility(View.GONE);
+            }
+        }else{
+            if(task.getManageBy()!=null){
                 userManager = task.getManageBy();
                 tvManageBy.setText(userManager.toString());
                 tvManageBy.post(new Runnable() {
@@ -798,21 +817,7 @@ public class TaskModifyFragment extends DataFragment {
                         tvManageBy.dismissDropDown();
                     }
                 });
-                llTaskManageByRol.setVisibility(View.GONE);
-                llTaskManageBy.setVisibility(View.VISIBLE);
-            }else{
-                tvManageByRol.setText(task.getRol().getDescripcion());
-                llTaskManageByRol.setVisibility(View.VISIBLE);
-                llTaskManageBy.setVisibility(View.GONE);
             }
-        }else{
-            userManager = task.getManageBy();
-            tvManageBy.setText(userManager.toString());
-            tvManageBy.post(new Runnable() {
-                public void run() {
-                    tvManageBy.dismissDropDown();
-                }
-            });
             llTaskManageByRol.setVisibility(View.GONE);
             llTaskManageBy.setVisibility(View.VISIBLE);
         }
@@ -1350,6 +1355,8 @@ public class TaskModifyFragment extends DataFragment {
                     delegation = (DelegationDTO) data.getExtras().getSerializable("DELEGATION_PARAM");
                     if (delegation != null) {
                         tvStreet.setText(delegation.getName());
+                        contact = null;
+                        tvTaskContact.setText("");
                         tvTaskContact.setEnabled(true);
                         cbReportClient.setEnabled(false);
                         cbReportClient.setChecked(false);
@@ -1768,7 +1775,7 @@ public class TaskModifyFragment extends DataFragment {
                 })
                 .build();
         //Si no se pueden editar el motivo y el estado, se deshabilitan los selectores.
-        if(!task.getEditableMotivoEstado()){
+        if(task.getEditableMotivoEstado() == null || !task.getEditableMotivoEstado()){
             tvTaskType.setEnabled(false);
             tvTaskState.setEnabled(false);
             tvTaskMotive.setEnabled(false);
@@ -2048,6 +2055,9 @@ public class TaskModifyFragment extends DataFragment {
         stopRefreshing();
         setLoading(false);
         hideProgressBar();
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
 
         materialDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.attention)
@@ -2064,6 +2074,9 @@ public class TaskModifyFragment extends DataFragment {
     public void onResultFailure(GenericErrorEvent errorEvent) {
         stopRefreshing();
         setLoading(false);
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
     }
 
     @Override
