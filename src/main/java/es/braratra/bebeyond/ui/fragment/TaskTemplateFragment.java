@@ -184,7 +184,14 @@ public class TaskTemplateFragment extends DataFragment {
                 if (valorCampoCompuestoDTOList != null && !valorCampoCompuestoDTOList.isEmpty()) {
                     ValorCampoCompuestoDTO valorCampoCompuestoDTO = valorCampoCompuestoDTOList.get(0);
                     List<DesplegableDTO> desplegableDTOList = valorCampoCompuestoDTO.getListaValores();
-                    desplegableDTOList.add(desplegableDTO);
+                    // A task shown again keeps the "Ninguno" added the first time.
+                    boolean ningunoAdded = false;
+                    for (DesplegableDTO desplegable : desplegableDTOList) {
+                        ningunoAdded |= desplegableDTO.getId().equals(desplegable.getId());
+                    }
+                    if (!ningunoAdded) {
+                        desplegableDTOList.add(desplegableDTO);
+                    }
 
                 }
                 taskTemplateValueDTOList.addAll(task.getTaskFieldTemplateValues());
