@@ -119,12 +119,12 @@ public class UserProfileFragment extends BaseFragment {
             }
         }
 
-        // A non-empty URL is loaded with every space encoded as %20 and every "https" replaced by
-        // "http", so a name "a b.png" becomes "a%20b.png". A missing avatar or an empty URL loads
-        // the background placeholder instead, and both cases are cropped to 480x240.
-        if (userDTO.getAvatar() != null) {
+        // A non-empty URL is loaded with every space encoded as %20, so a name "a b.png" becomes
+        // "a%20b.png". A missing user, a missing avatar or an empty URL loads the background
+        // placeholder instead, and both cases are cropped to 480x240.
+        if (userDTO != null && userDTO.getAvatar() != null) {
             if (userDTO.getAvatar().getUrl() != null && !userDTO.getAvatar().getUrl().equals("")) {
-                picasso.load(userDTO.getAvatar().getUrl().replace(" ", "%20").replace("https", "http"))
+                picasso.load(userDTO.getAvatar().getUrl().replace(" ", "%20"))
                         .placeholder(R.drawable.placeholder_avatar)
                         .resize(480, 240)
                         .centerCrop()
