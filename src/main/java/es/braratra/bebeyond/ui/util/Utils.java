@@ -69,11 +69,11 @@ public class Utils {
         Locale.setDefault(locale);
         Resources res = context.getResources();
         Configuration config = new Configuration(res.getConfiguration());
-        // From API 17 the locale is set on a copied Configuration; older releases update the
-        // Resources configuration in place.
+        // From API 17 the locale is set on a copied Configuration with setLocale; older releases
+        // assign the field. Both then update the Resources configuration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(locale);
-            context.createConfigurationContext(config);
+            res.updateConfiguration(config, res.getDisplayMetrics());
         } else {
             config.locale = locale;
             res.updateConfiguration(config, res.getDisplayMetrics());
@@ -115,7 +115,7 @@ public class Utils {
         // Keeps at most four digits after the last dot by dropping characters from the end:
         // "3.141592" has fraction ".141592" of length 7 and is trimmed to "3.1415". The cursor is
         // then placed at the end.
-        while (decimals.substring(decimals.lastIndexOf(".")).length() > 5)
+        while (decimals.lastIndexOf(".") >= 0 && decimals.substring(decimals.lastIndexOf(".")).length() > 5)
             decimals = decimals.substring(0, decimals.length() - 1);
 
         ed.setText(decimals);
