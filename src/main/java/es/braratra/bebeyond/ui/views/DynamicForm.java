@@ -165,8 +165,7 @@ public class DynamicForm<T> {
                     final ValorCampoCompuestoDTO valorCampoNombre = fieldValue.getDealField().getValoresCampoCompuesto().get(0);
                     final TextView tvNombre=(TextView) widget.findViewById(R.id.tv_nombre);
                     // The listener is attached before setText, so filling in a stored value writes
-                    // that same value back to the DTO; for an empty value nothing is written
-                    // because of the empty-text rule.
+                    // that same value back to the DTO; an empty value is written back as "".
                     tvNombre.addTextChangedListener(new DynamicTextChangeListener(position,0));
                     if (valorCampoNombre.getValor() != null) {
                         tvNombre.setText(valorCampoNombre.getValor());
@@ -394,9 +393,11 @@ public class DynamicForm<T> {
                         .getDialog();
                 String date = dialog.getFormattedDate(dateFormat);
                 ((TextView) view).setText(date);
-                // The date is saved right away, so the time dialog can read it back from the DTO
-                // and append the time to it.
-                fields.get(position).setValue(date.toString());
+                // In date-only mode the date is saved right away. In date-and-time mode it is saved
+                // once the time dialog appends the time to the shown date.
+                if(!isdateTimeMode){
+                    fields.get(position).setValue(date.toString());
+                }
                 if(isdateTimeMode){
                     showTimeDialog(view,position,isdateTimeMode);
                 }
@@ -423,10 +424,9 @@ public class DynamicForm<T> {
                 TimePickerDialog dialog = (TimePickerDialog) fragment
                         .getDialog();
                 String time = dialog.getFormattedTime(timeFormar);
-                // The date stored by the date dialog is read back here. If the date dialog was not
-                // confirmed first, the stored value is whatever was there before.
+                // The date shown by the date dialog is read back here.
                 if(isDateTimeMode){
-                    String date=fields.get(position).getValue();
+                    String date=((TextView) view).getText().toString();
                     String dateTime= date+" "+time;
                     ((TextView) view).setText(dateTime);
                     fields.get(position).setValue(dateTime);
@@ -500,9 +500,8 @@ public class DynamicForm<T> {
         @Override
         public void onTextChanged(CharSequence charSequence, int start,
                                   int before, int count) {
-            // Empty text is never written back, so clearing a field keeps the last non-empty value
-            // in the DTO instead of storing "".
-            if (charSequence != null && !charSequence.toString().equals("")) {
+            // Empty text is written back as well, so clearing a field stores "" in the DTO.
+            if (charSequence != null) {
                 if (subindex == null) {
                     fields.get(index).setValue(charSequence.toString());
                 } else {
