@@ -72,10 +72,12 @@ public class DayAdapter extends ArrayAdapter<EventDTO> {
         holder.tvContacto.setText("");
         EventDTO item = events.get(position);
         if (item != null) {
-            // Title, start and end texts are only written when the value is non-null, so a
-            // recycled row keeps the previous event's text when one is null.
+            // Title, start and end texts are cleared when the value is null, so a recycled row
+            // never keeps the previous event's text.
             if (item.getDescription() != null) {
                 holder.tvTitle.setText(item.getDescription());
+            } else {
+                holder.tvTitle.setText("");
             }
             if (item.getStartDateTime() != null) {
                 holder.tvStartDate.setText(DateUtil.getHourFormat().format(item.getStartDateTime()));
@@ -84,13 +86,18 @@ public class DayAdapter extends ArrayAdapter<EventDTO> {
                 // result with no colon gives lastIndexOf -1 and substring throws.
                 holder.tvInitDate.setText(horaCompleta.substring(0, horaCompleta.lastIndexOf(":")));
 
+            } else {
+                holder.tvStartDate.setText("");
+                holder.tvInitDate.setText("");
             }
             if (item.getFinalDateTime() != null) {
                 holder.tvEndDate.setText(DateUtil.getHourFormat().format(item.getFinalDateTime()));
 
+            } else {
+                holder.tvEndDate.setText("");
             }
             // Contact and reason views are shown only for events tied to a task. When a task has
-            // no contact, the container keeps whatever visibility the recycled row had.
+            // no contact, the container is hidden.
             if (item.getTask() == null) {
                 holder.llContactoContainer.setVisibility(View.GONE);
                 holder.tvTaskMotive.setVisibility(View.GONE);
@@ -100,12 +107,16 @@ public class DayAdapter extends ArrayAdapter<EventDTO> {
                     ContactDTO item2 = item.getTask().getContact();
                     setContactName(item2, holder.tvContacto);
 
+                } else {
+                    holder.llContactoContainer.setVisibility(View.GONE);
                 }
                 holder.tvTaskMotive.setVisibility(View.VISIBLE);
                 // Assumes a task always has a state with at least one reason. An empty reason list
                 // throws here.
                 if (item.getTask().getTaskState().getReasonTask().get(0).getName() != null) {
                     holder.tvTaskMotive.setText(item.getTask().getTaskState().getReasonTask().get(0).getName());
+                } else {
+                    holder.tvTaskMotive.setText("");
                 }
             }
             // Position is read again at click time, so after setEvents the click acts on whatever
