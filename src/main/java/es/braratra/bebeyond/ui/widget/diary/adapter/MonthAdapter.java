@@ -79,13 +79,13 @@ public class MonthAdapter extends ArrayAdapter<EventDTO> {
                 item2 = events.get(position - 1);
             }
             // The day label is only shown on the first event of each day
-            if (item2 != null && DateUtil.getSimpleDayFormat().format(item2.getStartDateTime()).equals(DateUtil.getSimpleDayFormat().format(item.getStartDateTime()))) {
+            if (item2 != null && item.getStartDateTime() != null && item2.getStartDateTime() != null && DateUtil.getSimpleDayFormat().format(item2.getStartDateTime()).equals(DateUtil.getSimpleDayFormat().format(item.getStartDateTime()))) {
                 // INVISIBLE rather than GONE keeps the label's space, so times and titles stay
                 // aligned with rows that do show a day.
                 holder.tvStartDate.setVisibility(View.INVISIBLE);
             } else {
                 holder.tvStartDate.setVisibility(View.VISIBLE);
-                holder.tvStartDate.setText(DateUtil.getDayFormat().format(item.getStartDateTime()));
+                holder.tvStartDate.setText(item.getStartDateTime() != null ? DateUtil.getDayFormat().format(item.getStartDateTime()) : "");
             }
             if (item.getStartDateTime() != null) {
                 String horaCompleta = DateUtil.geTimeZoneDateTimeFormat().format(item.getStartDateTime());
@@ -93,9 +93,10 @@ public class MonthAdapter extends ArrayAdapter<EventDTO> {
                 // with no colon makes substring throw.
                 holder.tvInitDate.setText(horaCompleta.substring(0, horaCompleta.lastIndexOf(":")));
 
+            } else {
+                holder.tvInitDate.setText("");
             }
-            // A task row whose contact is null keeps the contact container's visibility from the
-            // recycled row.
+            // A task row whose contact is null hides the contact container.
             if (item.getTask() == null) {
                 holder.llContactoContainer.setVisibility(View.GONE);
                 holder.tvTaskMotive.setVisibility(View.GONE);
@@ -105,12 +106,16 @@ public class MonthAdapter extends ArrayAdapter<EventDTO> {
                     ContactDTO item3 = item.getTask().getContact();
                     setContactName(item3, holder.tvContacto);
 
+                } else {
+                    holder.llContactoContainer.setVisibility(View.GONE);
                 }
                 holder.tvTaskMotive.setVisibility(View.VISIBLE);
                 // Assumes every task has a state with at least one reason. An empty reason list
                 // throws.
                 if (item.getTask().getTaskState().getReasonTask().get(0).getName() != null) {
                     holder.tvTaskMotive.setText(item.getTask().getTaskState().getReasonTask().get(0).getName());
+                } else {
+                    holder.tvTaskMotive.setText("");
                 }
             }
             // The event is looked up by position when clicked, so it reflects the list current at
