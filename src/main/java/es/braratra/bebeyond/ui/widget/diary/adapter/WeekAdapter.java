@@ -77,7 +77,7 @@ public class WeekAdapter extends ArrayAdapter<EventDTO> {
                 item2 = events.get(position - 1);
             }
             // The day label is only shown on the first event of each day
-            if (item2 != null && DateUtil.getSimpleDayFormat().format(item2.getStartDateTime()).equals(DateUtil.getSimpleDayFormat().format(item.getStartDateTime()))) {
+            if (item.getStartDateTime() == null || (item2 != null && item2.getStartDateTime() != null && DateUtil.getSimpleDayFormat().format(item2.getStartDateTime()).equals(DateUtil.getSimpleDayFormat().format(item.getStartDateTime())))) {
                 // INVISIBLE keeps the label's width, so rows without a day label stay aligned with
                 // those that have one.
                 holder.tvStartDate.setVisibility(View.INVISIBLE);
@@ -91,9 +91,10 @@ public class WeekAdapter extends ArrayAdapter<EventDTO> {
                 // without any colon throws.
                 holder.tvInitDate.setText(horaCompleta.substring(0, horaCompleta.lastIndexOf(":")));
 
+            } else {
+                holder.tvInitDate.setText("");
             }
-            // A task row whose contact is null keeps the contact container's visibility from the
-            // recycled row.
+            // A task row whose contact is null hides the contact container.
             if (item.getTask() == null) {
                 holder.llContactoContainer.setVisibility(View.GONE);
                 holder.tvTaskMotive.setVisibility(View.GONE);
@@ -103,11 +104,15 @@ public class WeekAdapter extends ArrayAdapter<EventDTO> {
                     ContactDTO item3 = item.getTask().getContact();
                     setContactName(item3, holder.tvContacto);
 
+                } else {
+                    holder.llContactoContainer.setVisibility(View.GONE);
                 }
                 holder.tvTaskMotive.setVisibility(View.VISIBLE);
                 // Requires a task state with a non-empty reason list, or this line throws.
                 if (item.getTask().getTaskState().getReasonTask().get(0).getName() != null) {
                     holder.tvTaskMotive.setText(item.getTask().getTaskState().getReasonTask().get(0).getName());
+                } else {
+                    holder.tvTaskMotive.setText("");
                 }
             }
             row.setOnClickListener(new View.OnClickListener() {
