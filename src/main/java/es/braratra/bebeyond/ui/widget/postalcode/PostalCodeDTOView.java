@@ -41,23 +41,27 @@ public class PostalCodeDTOView {
         // six more.
         campoList.clear();
         if( postalCodeDTO.getNombreCampo1() != null ) {
-            campoList.add( new Campo( postalCodeDTO.getNombreCampo1(), postalCodeDTO.getValorCampo1(), postalCodeDTO.getListLocalizacion1() ) );
+            campoList.add( new Campo( postalCodeDTO.getNombreCampo1(), postalCodeDTO.getValorCampo1(), copyOf( postalCodeDTO.getListLocalizacion1() ) ) );
         }
         if( postalCodeDTO.getNombreCampo2() != null ) {
-            campoList.add( new Campo( postalCodeDTO.getNombreCampo2(), postalCodeDTO.getValorCampo2(), postalCodeDTO.getListLocalizacion2() ) );
+            campoList.add( new Campo( postalCodeDTO.getNombreCampo2(), postalCodeDTO.getValorCampo2(), copyOf( postalCodeDTO.getListLocalizacion2() ) ) );
         }
         if( postalCodeDTO.getNombreCampo3() != null ) {
-            campoList.add( new Campo( postalCodeDTO.getNombreCampo3(), postalCodeDTO.getValorCampo3(), postalCodeDTO.getListLocalizacion3() ) );
+            campoList.add( new Campo( postalCodeDTO.getNombreCampo3(), postalCodeDTO.getValorCampo3(), copyOf( postalCodeDTO.getListLocalizacion3() ) ) );
         }
         if( postalCodeDTO.getNombreCampo4() != null ) {
-            campoList.add( new Campo( postalCodeDTO.getNombreCampo4(), postalCodeDTO.getValorCampo4(), postalCodeDTO.getListLocalizacion4() ) );
+            campoList.add( new Campo( postalCodeDTO.getNombreCampo4(), postalCodeDTO.getValorCampo4(), copyOf( postalCodeDTO.getListLocalizacion4() ) ) );
         }
         if( postalCodeDTO.getNombreCampo5() != null ) {
-            campoList.add( new Campo( postalCodeDTO.getNombreCampo5(), postalCodeDTO.getValorCampo5(), postalCodeDTO.getListLocalizacion5() ) );
+            campoList.add( new Campo( postalCodeDTO.getNombreCampo5(), postalCodeDTO.getValorCampo5(), copyOf( postalCodeDTO.getListLocalizacion5() ) ) );
         }
         if( postalCodeDTO.getNombreCampo6() != null ) {
-            campoList.add( new Campo( postalCodeDTO.getNombreCampo6(), postalCodeDTO.getValorCampo6(), postalCodeDTO.getListLocalizacion6() ) );
+            campoList.add( new Campo( postalCodeDTO.getNombreCampo6(), postalCodeDTO.getValorCampo6(), copyOf( postalCodeDTO.getListLocalizacion6() ) ) );
         }
+    }
+
+    private static List<String> copyOf( List<String> list ) {
+        return list == null ? null : new ArrayList<String>( list );
     }
 
     public void updateView() {
@@ -95,9 +99,8 @@ public class PostalCodeDTOView {
             if( campoList.get( 1 ).desplegable != null )
                 campoList.get( 1 ).desplegable.clear();
             campoList.get( 1 ).desplegable = desplegable;
-            // getText on an EditText is not null in practice, so this mainly enables field 2 when
-            // field 1 has at least one option.
-            if( campoList.get( 0 ).desplegable != null && campoList.get( 0 ).desplegable.size() > 0 && campoList.get( 0 ).ed_value.getText() != null ) {
+            // Enables field 2 only when field 1 has at least one option and a non-empty value.
+            if( campoList.get( 0 ).desplegable != null && campoList.get( 0 ).desplegable.size() > 0 && campoList.get( 0 ).ed_value.getText() != null && campoList.get( 0 ).ed_value.getText().length() > 0 ) {
                 campoList.get( 1 ).ed_value.setEnabled( true );
             }
         }
@@ -112,7 +115,7 @@ public class PostalCodeDTOView {
             if( campoList.get( 2 ).desplegable != null )
                 campoList.get( 2 ).desplegable.clear();
             campoList.get( 2 ).desplegable = desplegable;
-            if( campoList.get( 1 ).desplegable != null && campoList.get( 1 ).desplegable.size() > 0 && campoList.get( 1 ).ed_value.getText() != null ) {
+            if( campoList.get( 1 ).desplegable != null && campoList.get( 1 ).desplegable.size() > 0 && campoList.get( 1 ).ed_value.getText() != null && campoList.get( 1 ).ed_value.getText().length() > 0 ) {
                 campoList.get( 2 ).ed_value.setEnabled( true );
             }
         }
@@ -127,7 +130,7 @@ public class PostalCodeDTOView {
             if( campoList.get( 3 ).desplegable != null )
                 campoList.get( 3 ).desplegable.clear();
             campoList.get( 3 ).desplegable = desplegable;
-            if( campoList.get( 2 ).desplegable != null && campoList.get( 2 ).desplegable.size() > 0 && campoList.get( 2 ).ed_value.getText() != null ) {
+            if( campoList.get( 2 ).desplegable != null && campoList.get( 2 ).desplegable.size() > 0 && campoList.get( 2 ).ed_value.getText() != null && campoList.get( 2 ).ed_value.getText().length() > 0 ) {
                 campoList.get( 3 ).ed_value.setEnabled( true );
             }
         }
@@ -143,7 +146,7 @@ public class PostalCodeDTOView {
             if( campoList.get( 4 ).desplegable != null )
                 campoList.get( 4 ).desplegable.clear();
             campoList.get( 4 ).desplegable = desplegable;
-            if( campoList.get( 3 ).desplegable != null && campoList.get( 3 ).desplegable.size() > 0 && campoList.get( 3 ).ed_value.getText() != null ) {
+            if( campoList.get( 3 ).desplegable != null && campoList.get( 3 ).desplegable.size() > 0 && campoList.get( 3 ).ed_value.getText() != null && campoList.get( 3 ).ed_value.getText().length() > 0 ) {
                 campoList.get( 4 ).ed_value.setEnabled( true );
             }
         }
@@ -158,7 +161,7 @@ public class PostalCodeDTOView {
             if( campoList.get( 5 ).desplegable != null )
                 campoList.get( 5 ).desplegable.clear();
             campoList.get( 5 ).desplegable = desplegable;
-            if( campoList.get( 4 ).desplegable != null && campoList.get( 4 ).desplegable.size() > 0 && campoList.get( 4 ).ed_value.getText() != null ) {
+            if( campoList.get( 4 ).desplegable != null && campoList.get( 4 ).desplegable.size() > 0 && campoList.get( 4 ).ed_value.getText() != null && campoList.get( 4 ).ed_value.getText().length() > 0 ) {
                 campoList.get( 5 ).ed_value.setEnabled( true );
             }
         }
