@@ -59,6 +59,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -330,6 +331,13 @@ public class TaskListTest extends TaskTestCase {
         JsonObject log = server.find("taskLogs", "telefonoDestino", "600111201");
         assertEquals(3, log.get("tipoActividad").getAsInt());
         assertFalse(log.has("fechaHoraInicio"));
+
+        // Turning the screen does not log the call a second time.
+        int logs = server.table("taskLogs").size();
+        list.recreate();
+        await(TasksAvailableEvent.class);
+        assertNotEquals(string(R.string.registering_action), latestDialogTitle());
+        assertEquals(logs, server.table("taskLogs").size());
 
         // Without a task for it, the log is offered by the log pickers (reason 3 takes missed calls).
         latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
