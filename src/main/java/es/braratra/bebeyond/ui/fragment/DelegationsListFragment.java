@@ -9,6 +9,7 @@
  */
 package es.braratra.bebeyond.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -75,6 +76,7 @@ public class DelegationsListFragment extends DataFragment {
     private String query;
 
     private SearchView mSearchView;
+    private Timer searchTimer;
 
     /**
      * True in selection mode, where the create and map menu items are hidden and the toolbar shows
@@ -250,7 +252,7 @@ public class DelegationsListFragment extends DataFragment {
             // Debounce timer: each qualifying keystroke cancels the pending search and schedules a
             // new one. A cancelled Timer can't take new tasks, so a fresh one is created each
             // time.
-            private Timer timer = new java.util.Timer();
+            private Timer timer;
             private final long DELAY = 1000; // in ms
 
             // Runs the search at once only when the last text change scheduled no timed search,
@@ -283,19 +285,29 @@ public class DelegationsListFragment extends DataFragment {
                 // Example: typing "mad" and then quickly "madr" schedules a search for "mad",
                 // cancels it and schedules one for "madr"; only "madr" reloads, one second after
                 // the last keystroke. One- and two-letter text never starts a timed search.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if(newText.length()>=3) {
                     onclickSearchView = true;
-                    timer.cancel();
                     timer = new java.util.Timer();
+                    searchTimer = timer;
                     timer.schedule(new TimerTask() {
                                @Override
                                public void run() {
 
                                    // The TimerTask runs on the timer's background thread, so the
                                    // adapter swap is posted to the UI thread.
-                                   getActivity().runOnUiThread(new Runnable() {
+                                   final Activity activity = getActivity();
+                                   if (activity == null) {
+                                       return;
+                                   }
+                                   activity.runOnUiThread(new Runnable() {
                                        @Override
                                        public void run() {
+                                           if (getActivity() == null) {
+                                               return;
+                                           }
                                            adapter = new DelegationsListAdapter(getActivity(), DelegationsListFragment.this, newText, isEditing);
                                            mRecyclerView.setAdapter(adapter);
 
@@ -348,6 +360,14 @@ public class DelegationsListFragment extends DataFragment {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
