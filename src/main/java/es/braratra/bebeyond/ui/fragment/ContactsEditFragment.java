@@ -53,10 +53,10 @@ public class ContactsEditFragment extends DataFragment implements Validator.Vali
     public static final String CONTACT_PARAM = "CONTACT_PARAM";
     public static final String CLIENT_PARAM = "CLIENT_PARAM";
 
-    @NotEmpty(messageResId = R.string.contact_name_required)
+    @NotEmpty(trim = true, messageResId = R.string.contact_name_required)
     @InjectView(R.id.et_name)
     EditText etName;
-    @NotEmpty(messageResId = R.string.contact_first_surname_required)
+    @NotEmpty(trim = true, messageResId = R.string.contact_first_surname_required)
     @InjectView(R.id.et_first_surname)
     EditText etFirstSurname;
     @InjectView(R.id.et_second_surname)

@@ -54,13 +54,13 @@ public class CreateClientBasicDataFragment extends BaseFragment implements Valid
     LinearLayout llBusiness;
     @InjectView(R.id.ll_individual)
     LinearLayout llIndividual;
-    @NotEmpty(messageResId = R.string.client_social_reason_required)
+    @NotEmpty(trim = true, messageResId = R.string.client_social_reason_required)
     @InjectView(R.id.et_social_reason)
     EditText etSocialReason;
-    @NotEmpty(messageResId = R.string.client_name_required)
+    @NotEmpty(trim = true, messageResId = R.string.client_name_required)
     @InjectView(R.id.et_name)
     EditText etName;
-    @NotEmpty(messageResId = R.string.client_first_surname_required)
+    @NotEmpty(trim = true, messageResId = R.string.client_first_surname_required)
     @InjectView(R.id.et_first_surname)
     EditText etFirstSurname;
     @InjectView(R.id.et_second_surname)

@@ -66,12 +66,12 @@ public class DelegationCreateFragment extends BaseFragment implements Validator.
 
     public static final String CLIENT_PARAM = "CLIENT_PARAM";
 
-    @NotEmpty(messageResId = R.string.delegation_name_required)
+    @NotEmpty(trim = true, messageResId = R.string.delegation_name_required)
     @InjectView(R.id.et_name)
     EditText etName;
     @InjectView(R.id.sp_way)
     Spinner spWay;
-    @NotEmpty(messageResId = R.string.delegation_address_required)
+    @NotEmpty(trim = true, messageResId = R.string.delegation_address_required)
     @InjectView(R.id.et_address)
     EditText etAddress;
     @InjectView(R.id.et_number)
