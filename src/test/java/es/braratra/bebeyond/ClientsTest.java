@@ -282,6 +282,23 @@ public class ClientsTest extends AppTestCase {
     }
 
     @Test
+    public void aDealFieldClearedIsSavedEmpty() {
+        ClientDetailActivity detail = openDetail("Distribuciones Arrieta");
+        await(DealsAvailableEvent.class);
+        idle();
+        View form = expand((ExpandableListView) detail.findViewById(R.id.elv));
+        // The form holds a label above each widget; the second widget is "Unidades".
+        EditText units = (EditText) ((android.view.ViewGroup) form).getChildAt(3);
+        assertEquals("12", units.getText().toString());
+        units.setText("");
+        click(form.findViewById(R.id.save_deal_btn));
+        await(DealUpdateSuccessEvent.class);
+        JsonObject stored = server.find("deals", "id", 1).getAsJsonArray("valoresCampoNegocio").get(1).getAsJsonObject();
+        assertEquals("Unidades", stored.getAsJsonObject("campoNegocio").get("nombre").getAsString());
+        assertEquals("", stored.get("valor").getAsString());
+    }
+
+    @Test
     public void aClientWithoutDealsShowsAnEmptyTab() {
         ClientDetailActivity detail = openDetail("Talleres Ebro");
         assertTrue(await(DealsAvailableEvent.class).getDeals().isEmpty());

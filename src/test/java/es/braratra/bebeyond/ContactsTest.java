@@ -234,6 +234,23 @@ public class ContactsTest extends AppTestCase {
     }
 
     @Test
+    public void aNameOfSpacesOnlyIsMarkedAndNothingIsSent() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateContactActivity.class);
+        intent.putExtra(CreateContactActivity.CLIENT_PARAM, client(2L, "Talleres Ebro S.A."));
+        CreateContactActivity create = Robolectric.buildActivity(CreateContactActivity.class, intent).setup().get();
+        await(ChargesAvailableEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = (EditText) create.findViewById(R.id.et_name);
+        name.setText("   ");
+        ((EditText) create.findViewById(R.id.et_first_surname)).setText("Zapata");
+        create.findViewById(R.id.save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(getString(R.string.contact_name_required), String.valueOf(name.getError()));
+        assertEquals(24, server.table("contacts").size());
+    }
+
+    @Test
     public void editingThePrincipalContactUpdatesItAndTellsTheClientDetail() {
         ContactDTO contact = contact("Nuria");
         ClientDTO client = client(2L, "Talleres Ebro S.A.");

@@ -30,6 +30,8 @@ import es.braratra.bebeyond.ui.activities.TaskDetailActivity;
 import es.braratra.bebeyond.ui.fragment.DiaryDayFragment;
 import es.braratra.bebeyond.ui.fragment.DiaryMonthFragment;
 import es.braratra.bebeyond.ui.fragment.DiaryWeekFragment;
+import es.braratra.bebeyond.ui.widget.diary.adapter.MonthAdapter;
+import es.braratra.bebeyond.ui.widget.diary.adapter.WeekAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -181,6 +183,34 @@ public class DiaryTest extends AppTestCase {
 
         shadowOf(diary).clickMenuItem(R.id.item_diary_route);
         assertEquals(GenerateRouteActivity.class.getName(), shadowOf(diary).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Binds the list's second event into the row that showed its first, timed one; gives the row's start time. */
+    private static String startTimeInRecycledRow(ListView list) {
+        View row = list.getAdapter().getView(0, null, list);
+        assertFalse(((TextView) row.findViewById(R.id.tv_init_date)).getText().toString().isEmpty());
+        return ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.tv_init_date)).getText().toString();
+    }
+
+    @Test
+    public void eventWithNoStartTimeShowsInWeekAndMonthWithNoTime() {
+        openDiary();
+
+        shadowOf(diary).clickMenuItem(R.id.item_diary_week);
+        idleUntil(() -> shown() instanceof DiaryWeekFragment);
+        DiaryWeekFragment week = (DiaryWeekFragment) shown();
+        idleUntil(() -> !titles(list(week, week.getDate())).isEmpty());
+        WeekAdapter weekEvents = (WeekAdapter) list(week, week.getDate()).getAdapter();
+        weekEvents.setEvents(List.of(weekEvents.getEvents().get(0), new EventDTO()));
+        assertEquals("", startTimeInRecycledRow(list(week, week.getDate())));
+
+        shadowOf(diary).clickMenuItem(R.id.item_diary_month);
+        idleUntil(() -> shown() instanceof DiaryMonthFragment);
+        DiaryMonthFragment month = (DiaryMonthFragment) shown();
+        idleUntil(() -> !titles(list(month, month.getDate())).isEmpty());
+        MonthAdapter monthEvents = (MonthAdapter) list(month, month.getDate()).getAdapter();
+        monthEvents.setEvents(List.of(monthEvents.getEvents().get(0), new EventDTO()));
+        assertEquals("", startTimeInRecycledRow(list(month, month.getDate())));
     }
 
     @Test
