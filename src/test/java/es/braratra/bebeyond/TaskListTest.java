@@ -222,6 +222,19 @@ public class TaskListTest extends TaskTestCase {
     }
 
     @Test
+    public void anAcceptedTaskWithoutManagerAndAPendingTaskWithoutRoleShowTheirDetail() {
+        server.find("tasks", "id", 2).remove("gestionadoPor");
+        View page = child(openDetail(2), TaskDetailFragment.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_task_manage_by).getVisibility());
+        assertEquals("", text(page, R.id.tv_manage_by));
+
+        server.find("tasks", "id", 6).remove("rol");
+        page = child(openDetail(6), TaskDetailFragment.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_task_manage_by_rol).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_task_manage_by).getVisibility());
+    }
+
+    @Test
     public void theTemplateTabSavesTheEditedFieldsAndTheDocumentsTabOpens() {
         TaskDetailActivity detail = openDetail(3);
         tap(detail.findViewById(R.id.ll_template));

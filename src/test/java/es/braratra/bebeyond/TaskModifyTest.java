@@ -106,6 +106,21 @@ public class TaskModifyTest extends TaskTestCase {
     }
 
     @Test
+    public void aTaskWithoutStartDateOpensWithTheStartDateEmpty() {
+        server.find("tasks", "id", 2).remove("fechaHoraInicio");
+        openForm(2);
+        assertEquals("", text(activity, R.id.tv_init_date));
+    }
+
+    @Test
+    public void anAcceptedTaskWithoutManagerOpensItsForm() {
+        server.find("tasks", "id", 2).remove("gestionadoPor");
+        openForm(2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_task_manage_by).getVisibility());
+        assertEquals("", text(activity, R.id.tv_manage_by));
+    }
+
+    @Test
     public void aCallLogOfTheClientIsLinkedToTheTask() {
         openForm(1);
         tap(activity.findViewById(R.id.tv_task_logs));
