@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -14,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
 import com.rey.material.app.DatePickerDialog;
 
 import es.braratra.bebeyond.service.direction.dto.DirectionRoute;
@@ -77,6 +79,13 @@ public class GenerateRouteTest extends AppTestCase {
         });
         idleUntil(() -> map != null);
 
+        tasks = pickDay();
+        assertEquals(3, tasks.size());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks 18/12/2024 in the route's date dialog; the day's tasks come back. */
+    private List<TaskDTO> pickDay() {
         activity.findViewById(R.id.tv_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog dialog = null;
@@ -87,9 +96,7 @@ public class GenerateRouteTest extends AppTestCase {
         }
         dialog.date(18, 11, 2024);
         dialog.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
-        tasks = await(TasksAvailableEvent.class).getTasks();
-        assertEquals(3, tasks.size());
-        shadowOf(Looper.getMainLooper()).idle();
+        return await(TasksAvailableEvent.class).getTasks();
     }
 
     @After
@@ -153,6 +160,20 @@ public class GenerateRouteTest extends AppTestCase {
         assertFalse(fragment.swipeRefreshLayout.isRefreshing());
         assertTrue(map.getPolylines().isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.map_info_container).getVisibility());
+    }
+
+    @Test
+    public void aVisitWhoseContactHasNoDelegationIsLeftOutOfTheList() {
+        server.find("tasks", "id", 3).getAsJsonObject("contacto").add("delegaciones", new JsonArray());
+        assertEquals(3, pickDay().size());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.route_events_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(2, items.getCount());
+        assertTrue(items.getItem(0).toString().startsWith("08:30"));
+        assertTrue(items.getItem(1).toString().startsWith("10:00"));
     }
 
     @Test

@@ -211,6 +211,18 @@ public class TaskCreateTest extends TaskTestCase {
     }
 
     @Test
+    public void aCallLogWithoutAnActivityTypeOpensTheFormWithAllTypes() {
+        login();
+        LogDTO log = new LogDTO();
+        log.setId(7L);
+        openForm(new Intent(RuntimeEnvironment.getApplication(), TaskCreateActivity.class).putExtra(TaskCreateActivity.LOG_PARAM, log));
+
+        assertTrue(activity.findViewById(R.id.tv_task_type).isEnabled());
+        tap(activity.findViewById(R.id.tv_task_type));
+        assertEquals(server.table("taskTypes").size(), latestDialog().getListView().getAdapter().getCount());
+    }
+
+    @Test
     public void savingWithRequiredFieldsEmptyListsWhatIsMissing() {
         openForm();
         tap(activity.findViewById(R.id.save_button));
