@@ -352,8 +352,7 @@ public class DynamicForm<T> {
 
         }
 
-        // The null check is redundant with instanceof, which is already false for null.
-        if (widget != null && widget instanceof TextView) {
+        if (widget instanceof TextView) {
             // EMAIL sets its own hint above, and the BOOLEAN checkbox takes no hint.
             if (fieldType != 8 && fieldType != 3) {
                 ((TextView) widget).setHint(fieldValue.getDealField().getName());
@@ -411,8 +410,7 @@ public class DynamicForm<T> {
         // The allowed date range is given as epoch milliseconds.
         dialogDate.dateRange(-2208992400000L,1735686000000L);
         DialogFragment fragment = DialogFragment.newInstance(dialogDate);
-        // The activity cast is redundant because context is already declared as AppCompatActivity.
-        fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
+        fragment.show(context.getSupportFragmentManager(), "");
     }
 
     //Mostrar timePicker
@@ -442,7 +440,7 @@ public class DynamicForm<T> {
                         .negativeAction(context.getString(R.string.cancel));
 
         DialogFragment fragment = DialogFragment.newInstance(dialogTime);
-        fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
+        fragment.show(context.getSupportFragmentManager(), "");
     }
 
     //Mostrar SpinnerDialog
