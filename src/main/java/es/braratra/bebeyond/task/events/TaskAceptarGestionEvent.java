@@ -1,17 +1,18 @@
 package es.braratra.bebeyond.task.events;
 
 /**
- * Carries the outcome flag; true in hasError means the operation failed, and null is possible.
+ * Carries the server's answer; true in accepted means the user now manages the task, and null is
+ * possible.
  */
 public class TaskAceptarGestionEvent {
 
-    Boolean hasError;
+    Boolean accepted;
 
-    public TaskAceptarGestionEvent(Boolean hasError) {
-        this.hasError = hasError;
+    public TaskAceptarGestionEvent(Boolean accepted) {
+        this.accepted = accepted;
     }
 
-    public Boolean hasError() {
-        return hasError;
+    public Boolean isAccepted() {
+        return accepted;
     }
 }

@@ -1495,7 +1495,7 @@ public class TaskModifyFragment extends DataFragment {
 
     @Subscribe
     public void onTaskAceptarGestionAvaible(final TaskAceptarGestionEvent event) {
-        if(!event.hasError()){
+        if(!event.isAccepted()){
             aceptaGestion = false;
             MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                     .title(R.string.attention)
