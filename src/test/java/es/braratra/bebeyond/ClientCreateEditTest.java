@@ -46,7 +46,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Creating a client through the three pages, and editing a client from its detail (issue 6), on
+ * Creating a client through the three pages, and editing a client from its detail, on
  * the server stand-in.
  */
 public class ClientCreateEditTest extends AppTestCase {

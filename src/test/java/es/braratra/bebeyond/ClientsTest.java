@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The client list, search, filters, picking, and a client's detail with its segmentation and
- * deals (issue 5), on the server stand-in's seeded clients (stubs/resources/seed/clients.json).
+ * deals, on the server stand-in's seeded clients (stubs/resources/seed/clients.json).
  */
 public class ClientsTest extends AppTestCase {
 

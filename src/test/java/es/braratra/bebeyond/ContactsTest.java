@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The contact screens and the call lookup (issue 7), on the server stand-in's seeded contacts
+ * The contact screens and the call lookup, on the server stand-in's seeded contacts
  * (stubs/resources/seed/contacts.json).
  */
 public class ContactsTest extends AppTestCase {

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The delegation screens, check-in and around me (issue 8), on the server stand-in's seeded
+ * The delegation screens, check-in and around me, on the server stand-in's seeded
  * delegations (stubs/resources/seed/delegations.json) and the Google Maps stand-in.
  */
 public class DelegationsTest extends AppTestCase {

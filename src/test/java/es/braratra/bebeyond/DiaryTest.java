@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The diary and its event screens (issue 9), on the server stand-in's seeded events.
+ * The diary and its event screens, on the server stand-in's seeded events.
  */
 public class DiaryTest extends AppTestCase {
 

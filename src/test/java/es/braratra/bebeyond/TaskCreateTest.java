@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Creating a task (issue 11): the plain form, a reason with a template and an SLO, a task for a
+ * Creating a task: the plain form, a reason with a template and an SLO, a task for a
  * call log, and the form's checks, on the server stand-in's seeded types, reasons and states.
  */
 public class TaskCreateTest extends TaskTestCase {

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The task list, a task's detail, template, delete, and a call registered as a log (issue 10), on
+ * The task list, a task's detail, template, delete, and a call registered as a log, on
  * the server stand-in's seeded tasks (stubs/resources/seed/tasks.json).
  */
 public class TaskListTest extends TaskTestCase {

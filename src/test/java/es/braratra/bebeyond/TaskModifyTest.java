@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Modifying a task (issue 11): the form filled from the task, the lock the server asks for, accepting
+ * Modifying a task: the form filled from the task, the lock the server asks for, accepting
  * the management of a task pending acceptance, linking a call log, closing with its required ratings,
  * on the server stand-in's seeded tasks.
  */
