@@ -216,7 +216,6 @@ public class ClientsBusinessFragment extends DataFragment {
         MenuItemCompat.setActionView(item, mSearchView);
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
-            private Timer timer;
             // Delayed search waits for a one second pause in typing.
             private final long DELAY = 1000; // in ms
 
@@ -242,8 +241,8 @@ public class ClientsBusinessFragment extends DataFragment {
                 // used by onRefresh.
                 // Cancelling the old timer drops the pending search, so only the last text
                 // within the delay is searched.
-                if (timer != null) {
-                    timer.cancel();
+                if (searchTimer != null) {
+                    searchTimer.cancel();
                 }
                 if (newText.length() >= 3) {
                     filterState = false;
@@ -252,9 +251,8 @@ public class ClientsBusinessFragment extends DataFragment {
                     idSegment = null;
                     segmentEmpty = null;
                     onclickSearchView = true;
-                    timer = new Timer();
-                    searchTimer = timer;
-                    timer.schedule(new TimerTask() {
+                    searchTimer = new Timer();
+                    searchTimer.schedule(new TimerTask() {
                                        @Override
                                        public void run() {
                                            // Timer tasks run on a background thread, while the

@@ -207,8 +207,6 @@ public class ClientsIndividualFragment extends DataFragment {
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             private final long DELAY = 1500;
 
-            private Timer timer;
-
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Typing 3 or more characters has already scheduled a reload and set
@@ -235,8 +233,8 @@ public class ClientsIndividualFragment extends DataFragment {
                 // schedules a new one. Typing "abc" then "abcd" within 1500 ms therefore loads
                 // only "abcd", 1500 ms after the last key. A new Timer is created because a
                 // cancelled Timer cannot schedule again.
-                if (timer != null) {
-                    timer.cancel();
+                if (searchTimer != null) {
+                    searchTimer.cancel();
                 }
                 if (newText.length() >= 3) {
                     filterState = false;
@@ -245,9 +243,8 @@ public class ClientsIndividualFragment extends DataFragment {
                     idSegment = null;
                     segmentEmpty = null;
                     onclickSearchView = true;
-                    timer = new Timer();
-                    searchTimer = timer;
-                    timer.schedule(new TimerTask() {
+                    searchTimer = new Timer();
+                    searchTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
 

@@ -188,8 +188,6 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             private final long DELAY = 1000;
 
-            private Timer timer;
-
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Typing 3 or more characters has already scheduled a search and set
@@ -214,9 +212,8 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
                 }
                 if (newText.length() >= 3) {
                     onclickSearchView = true;
-                    timer = new Timer();
-                    searchTimer = timer;
-                    timer.schedule(new TimerTask() {
+                    searchTimer = new Timer();
+                    searchTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // The task runs on the timer thread, so the adapter swap is posted to

@@ -252,7 +252,6 @@ public class DelegationsListFragment extends DataFragment {
             // Debounce timer: each qualifying keystroke cancels the pending search and schedules a
             // new one. A cancelled Timer can't take new tasks, so a fresh one is created each
             // time.
-            private Timer timer;
             private final long DELAY = 1000; // in ms
 
             // Runs the search at once only when the last text change scheduled no timed search,
@@ -285,14 +284,13 @@ public class DelegationsListFragment extends DataFragment {
                 // Example: typing "mad" and then quickly "madr" schedules a search for "mad",
                 // cancels it and schedules one for "madr"; only "madr" reloads, one second after
                 // the last keystroke. One- and two-letter text never starts a timed search.
-                if (timer != null) {
-                    timer.cancel();
+                if (searchTimer != null) {
+                    searchTimer.cancel();
                 }
                 if(newText.length()>=3) {
                     onclickSearchView = true;
-                    timer = new java.util.Timer();
-                    searchTimer = timer;
-                    timer.schedule(new TimerTask() {
+                    searchTimer = new java.util.Timer();
+                    searchTimer.schedule(new TimerTask() {
                                @Override
                                public void run() {
 

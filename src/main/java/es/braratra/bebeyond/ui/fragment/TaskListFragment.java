@@ -216,7 +216,6 @@ public class TaskListFragment extends DataFragment {
 
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            private Timer timer;
             private final long DELAY = 1000;
 
             @Override
@@ -242,16 +241,15 @@ public class TaskListFragment extends DataFragment {
                 // three characters on, each keystroke cancels the pending timer and schedules a
                 // new one. For example, typing "abcd" quickly runs a single search for "abcd", one
                 // second after the last key.
-                if (timer != null) {
-                    timer.cancel();
+                if (searchTimer != null) {
+                    searchTimer.cancel();
                 }
                 if (newText.length() >= 3) {
                     onclickSearchView = true;
                     // A cancelled java.util.Timer cannot schedule new tasks, so a fresh Timer is
                     // created each time.
-                    timer = new Timer();
-                    searchTimer = timer;
-                    timer.schedule(new TimerTask() {
+                    searchTimer = new Timer();
+                    searchTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // TimerTask code runs on the timer's background thread, so the adapter
