@@ -786,19 +786,10 @@ public class TaskModifyFragment extends DataFragment {
                 }
             });
         }
-        // An ACEPTADO task shows its manager; any other acceptance value shows the role
-        // description instead; with no acceptance value the manager row is shown.
+        // An ACEPTADO task shows the manager row filled above; any other acceptance value shows the
+        // role description instead; with no acceptance value the manager row is shown.
         if(task.getAceptacion()!= null){
             if(task.getAceptacion().equals(TipoAceptacionTarea.ACEPTADO)){
-                if(task.getManageBy()!=null){
-                    userManager = task.getManageBy();
-                    tvManageBy.setText(userManager.toString());
-                    tvManageBy.post(new Runnable() {
-                        public void run() {
-                            tvManageBy.dismissDropDown();
-                        }
-                    });
-                }
                 llTaskManageByRol.setVisibility(View.GONE);
                 llTaskManageBy.setVisibility(View.VISIBLE);
             }else{
@@ -809,15 +800,6 @@ public class TaskModifyFragment extends DataFragment {
                 llTaskManageBy.setVisibility(View.GONE);
             }
         }else{
-            if(task.getManageBy()!=null){
-                userManager = task.getManageBy();
-                tvManageBy.setText(userManager.toString());
-                tvManageBy.post(new Runnable() {
-                    public void run() {
-                        tvManageBy.dismissDropDown();
-                    }
-                });
-            }
             llTaskManageByRol.setVisibility(View.GONE);
             llTaskManageBy.setVisibility(View.VISIBLE);
         }
