@@ -309,60 +309,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                               holder.tvTaskSubValoracionValor.setEnabled(true);
                               holder.subValoracionValorSeleccionada = valor;
 
-                              List<String> taskSubValoracionValorLabels = new ArrayList<>();
-                              if (!holder.subValoracionSeleccionada.getValores().isEmpty()) {
-                                 taskSubValoracionValorLabels.add(context.getString(R.string.seleccione));
-                              }
-
-                              for (SubValoracionValorDTO taskSubValoracionValor : holder.subValoracionSeleccionada.getValores()) {
-                                 taskSubValoracionValorLabels.add(taskSubValoracionValor.getValor().toString().replace(".", ","));
-                              }
-
-                              holder.arrayTaskSubValoracionesValor = new String[taskSubValoracionValorLabels.size()];
-                              holder.arrayTaskSubValoracionesValor = taskSubValoracionValorLabels.toArray(holder.arrayTaskSubValoracionesValor);
-
-                              final ViewHolder holder2 = holder;
-                              // Construyendo el diálogo
-                              holder.taskSubvaloracionesValorDialog = new Builder(context).title(R.string.choose_task_valor).items(holder.arrayTaskSubValoracionesValor).
-                                    itemsCallback(new ListCallback() {
-
-                                       @Override
-                                       public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-
-                                          if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
-                                             holder2.tvTaskSubValoracionValor.setText("");
-                                             holder2.subValoracionValorSeleccionada = null;
-                                             if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder2.valoracionSeleccionada)) {
-                                                for (TareaValoracionDTO tv : tareaValoraciones) {
-                                                   if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                                      tv.setValoracion(holder2.valoracionSeleccionada);
-                                                      tv.setSubvaloracion(holder2.subValoracionSeleccionada);
-                                                      tv.setValor(holder2.subValoracionValorSeleccionada);
-                                                   }
-                                                }
-                                             }
-
-                                          } else {
-                                             holder2.tvTaskSubValoracionValor.setText(charSequence);
-                                             holder2.subValoracionValorSeleccionada = holder2.subValoracionSeleccionada.getValores().get(i - 1);
-                                             if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder2.valoracionSeleccionada)) {
-                                                for (TareaValoracionDTO tv : tareaValoraciones) {
-                                                   if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                                      tv.setValoracion(holder2.valoracionSeleccionada);
-                                                      tv.setSubvaloracion(holder2.subValoracionSeleccionada);
-                                                      tv.setValor(holder2.subValoracionValorSeleccionada);
-                                                   }
-                                                }
-                                             } else {
-                                                TareaValoracionDTO tareaValoracionDTO = new TareaValoracionDTO();
-                                                tareaValoracionDTO.setValoracion(holder2.valoracionSeleccionada);
-                                                tareaValoracionDTO.setSubvaloracion(holder2.subValoracionSeleccionada);
-                                                tareaValoracionDTO.setValor(holder2.subValoracionValorSeleccionada);
-                                                tareaValoraciones.add(tareaValoracionDTO);
-                                             }
-                                          }
-                                       }
-                                    }).build();
+                              holder.taskSubvaloracionesValorDialog = buildValorDialog(holder, valoracion);
                            }
                         }
                      }
@@ -674,38 +621,68 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
    }
 
    /**
-    * Class which manages the view holder pattern
+    * Builds the value dialog of the holder's selected subvaloración. A pick updates the task's entry
+    * for valoracion, or adds one when the task has none yet.
     */
-   private MaterialDialog buildValorDialog(final ViewHolder h, final ValoracionDTO valoracion) {
-      List<String> labels = new ArrayList<>();
-      if (!h.subValoracionSeleccionada.getValores().isEmpty()) {
-         labels.add(context.getString(R.string.seleccione));
+   private MaterialDialog buildValorDialog(final ViewHolder holder, final ValoracionDTO valoracion) {
+      List<String> taskSubValoracionValorLabels = new ArrayList<>();
+      if (!holder.subValoracionSeleccionada.getValores().isEmpty()) {
+         taskSubValoracionValorLabels.add(context.getString(R.string.seleccione));
       }
-      for (SubValoracionValorDTO v : h.subValoracionSeleccionada.getValores()) {
-         labels.add(v.getValor().toString().replace(".", ","));
+
+      for (SubValoracionValorDTO taskSubValoracionValor : holder.subValoracionSeleccionada.getValores()) {
+         taskSubValoracionValorLabels.add(taskSubValoracionValor.getValor().toString().replace(".", ","));
       }
-      h.arrayTaskSubValoracionesValor = labels.toArray(new String[labels.size()]);
-      return new Builder(context).title(R.string.choose_task_valor).items(h.arrayTaskSubValoracionesValor).itemsCallback(new ListCallback() {
-         @Override
-         public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-            if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
-               h.tvTaskSubValoracionValor.setText("");
-               h.subValoracionValorSeleccionada = null;
-            } else {
-               h.tvTaskSubValoracionValor.setText(charSequence);
-               h.subValoracionValorSeleccionada = h.subValoracionSeleccionada.getValores().get(i - 1);
-            }
-            for (TareaValoracionDTO tv : tareaValoraciones) {
-               if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                  tv.setValoracion(h.valoracionSeleccionada);
-                  tv.setSubvaloracion(h.subValoracionSeleccionada);
-                  tv.setValor(h.subValoracionValorSeleccionada);
+
+      holder.arrayTaskSubValoracionesValor = new String[taskSubValoracionValorLabels.size()];
+      holder.arrayTaskSubValoracionesValor = taskSubValoracionValorLabels.toArray(holder.arrayTaskSubValoracionesValor);
+
+      // Construyendo el diálogo
+      return new Builder(context).title(R.string.choose_task_valor).items(holder.arrayTaskSubValoracionesValor).
+            itemsCallback(new ListCallback() {
+
+               @Override
+               public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+
+                  if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
+                     holder.tvTaskSubValoracionValor.setText("");
+                     holder.subValoracionValorSeleccionada = null;
+                     if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder.valoracionSeleccionada)) {
+                        for (TareaValoracionDTO tv : tareaValoraciones) {
+                           if (tv.getValoracion().getId().equals(valoracion.getId())) {
+                              tv.setValoracion(holder.valoracionSeleccionada);
+                              tv.setSubvaloracion(holder.subValoracionSeleccionada);
+                              tv.setValor(holder.subValoracionValorSeleccionada);
+                           }
+                        }
+                     }
+
+                  } else {
+                     holder.tvTaskSubValoracionValor.setText(charSequence);
+                     holder.subValoracionValorSeleccionada = holder.subValoracionSeleccionada.getValores().get(i - 1);
+                     if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder.valoracionSeleccionada)) {
+                        for (TareaValoracionDTO tv : tareaValoraciones) {
+                           if (tv.getValoracion().getId().equals(valoracion.getId())) {
+                              tv.setValoracion(holder.valoracionSeleccionada);
+                              tv.setSubvaloracion(holder.subValoracionSeleccionada);
+                              tv.setValor(holder.subValoracionValorSeleccionada);
+                           }
+                        }
+                     } else {
+                        TareaValoracionDTO tareaValoracionDTO = new TareaValoracionDTO();
+                        tareaValoracionDTO.setValoracion(holder.valoracionSeleccionada);
+                        tareaValoracionDTO.setSubvaloracion(holder.subValoracionSeleccionada);
+                        tareaValoracionDTO.setValor(holder.subValoracionValorSeleccionada);
+                        tareaValoraciones.add(tareaValoracionDTO);
+                     }
+                  }
                }
-            }
-         }
-      }).build();
+            }).build();
    }
 
+   /**
+    * Class which manages the view holder pattern
+    */
    class ViewHolder {
 
       @InjectView(R.id.tv_title_valoracion)
