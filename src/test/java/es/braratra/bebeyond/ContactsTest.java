@@ -199,12 +199,7 @@ public class ContactsTest extends AppTestCase {
 
     @Test
     public void creatingAContactForAClientSendsItOnceItsRequiredFieldsAreFilled() {
-        login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateContactActivity.class);
-        intent.putExtra(CreateContactActivity.CLIENT_PARAM, client(2L, "Talleres Ebro S.A."));
-        CreateContactActivity create = Robolectric.buildActivity(CreateContactActivity.class, intent).setup().get();
-        await(ChargesAvailableEvent.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        CreateContactActivity create = openCreate();
         Spinner charges = (Spinner) create.findViewById(R.id.sp_charge);
         assertEquals(7, charges.getAdapter().getCount());
 
@@ -235,12 +230,7 @@ public class ContactsTest extends AppTestCase {
 
     @Test
     public void aNameOfSpacesOnlyIsMarkedAndNothingIsSent() {
-        login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateContactActivity.class);
-        intent.putExtra(CreateContactActivity.CLIENT_PARAM, client(2L, "Talleres Ebro S.A."));
-        CreateContactActivity create = Robolectric.buildActivity(CreateContactActivity.class, intent).setup().get();
-        await(ChargesAvailableEvent.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        CreateContactActivity create = openCreate();
         EditText name = (EditText) create.findViewById(R.id.et_name);
         name.setText("   ");
         ((EditText) create.findViewById(R.id.et_first_surname)).setText("Zapata");
@@ -311,6 +301,17 @@ public class ContactsTest extends AppTestCase {
         rows = fragment().lvContacts;
         await(ContactsAvailableEvent.class);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The new contact form for client 2, with its charges loaded. */
+    private CreateContactActivity openCreate() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateContactActivity.class);
+        intent.putExtra(CreateContactActivity.CLIENT_PARAM, client(2L, "Talleres Ebro S.A."));
+        CreateContactActivity create = Robolectric.buildActivity(CreateContactActivity.class, intent).setup().get();
+        await(ChargesAvailableEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return create;
     }
 
     private ContactsActivity openDetail(ContactDTO contact) {
