@@ -168,6 +168,10 @@ public class DiaryTest extends AppTestCase {
         DiaryWeekFragment week = (DiaryWeekFragment) shown();
         idleUntil(() -> titles(list(week, week.getDate())).contains("Llamada a proveedores"));
         assertTrue(week.getDate().getTime() <= System.currentTimeMillis());
+        // An event with no start time shows none, also in a row that showed a time.
+        WeekAdapter weekEvents = (WeekAdapter) list(week, week.getDate()).getAdapter();
+        weekEvents.setEvents(List.of(weekEvents.getEvents().get(0), new EventDTO()));
+        assertEquals("", startTimeInRecycledRow(list(week, week.getDate())));
 
         shadowOf(diary).clickMenuItem(R.id.item_diary_month);
         idleUntil(() -> shown() instanceof DiaryMonthFragment);
@@ -180,6 +184,9 @@ public class DiaryTest extends AppTestCase {
             labels += list.getAdapter().getView(i, null, list).findViewById(R.id.tv_init_hour).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertTrue(labels < list.getAdapter().getCount());
+        MonthAdapter monthEvents = (MonthAdapter) list.getAdapter();
+        monthEvents.setEvents(List.of(monthEvents.getEvents().get(0), new EventDTO()));
+        assertEquals("", startTimeInRecycledRow(list));
 
         shadowOf(diary).clickMenuItem(R.id.item_diary_route);
         assertEquals(GenerateRouteActivity.class.getName(), shadowOf(diary).getNextStartedActivity().getComponent().getClassName());
@@ -190,27 +197,6 @@ public class DiaryTest extends AppTestCase {
         View row = list.getAdapter().getView(0, null, list);
         assertFalse(((TextView) row.findViewById(R.id.tv_init_date)).getText().toString().isEmpty());
         return ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.tv_init_date)).getText().toString();
-    }
-
-    @Test
-    public void eventWithNoStartTimeShowsInWeekAndMonthWithNoTime() {
-        openDiary();
-
-        shadowOf(diary).clickMenuItem(R.id.item_diary_week);
-        idleUntil(() -> shown() instanceof DiaryWeekFragment);
-        DiaryWeekFragment week = (DiaryWeekFragment) shown();
-        idleUntil(() -> !titles(list(week, week.getDate())).isEmpty());
-        WeekAdapter weekEvents = (WeekAdapter) list(week, week.getDate()).getAdapter();
-        weekEvents.setEvents(List.of(weekEvents.getEvents().get(0), new EventDTO()));
-        assertEquals("", startTimeInRecycledRow(list(week, week.getDate())));
-
-        shadowOf(diary).clickMenuItem(R.id.item_diary_month);
-        idleUntil(() -> shown() instanceof DiaryMonthFragment);
-        DiaryMonthFragment month = (DiaryMonthFragment) shown();
-        idleUntil(() -> !titles(list(month, month.getDate())).isEmpty());
-        MonthAdapter monthEvents = (MonthAdapter) list(month, month.getDate()).getAdapter();
-        monthEvents.setEvents(List.of(monthEvents.getEvents().get(0), new EventDTO()));
-        assertEquals("", startTimeInRecycledRow(list(month, month.getDate())));
     }
 
     @Test
