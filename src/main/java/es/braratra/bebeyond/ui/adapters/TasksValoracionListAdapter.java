@@ -216,69 +216,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                               }
                            }
 
-                           List<String> taskSubValoracionValorLabels = new ArrayList<>();
-                           if (!holder1.subValoracionSeleccionada.getValores().isEmpty()) {
-                              taskSubValoracionValorLabels.add(context.getString(R.string.seleccione));
-                           }
-
-                           for (SubValoracionValorDTO taskSubValoracionValor : holder1.subValoracionSeleccionada.getValores()) {
-                              // Decimal values are shown with a comma separator, e.g. 2.5 is
-                              // displayed as "2,5"; the same transform is used wherever value
-                              // labels are built.
-                              taskSubValoracionValorLabels.add(taskSubValoracionValor.getValor().toString().replace(".", ","));
-                           }
-
-                           holder1.arrayTaskSubValoracionesValor = new String[taskSubValoracionValorLabels.size()];
-                           holder1.arrayTaskSubValoracionesValor = taskSubValoracionValorLabels.toArray(holder1.arrayTaskSubValoracionesValor);
-
-                           // Construyendo el diálogo
-                           holder1.taskSubvaloracionesValorDialog = new Builder(context).title(R.string.choose_task_valor).items(holder1.arrayTaskSubValoracionesValor).
-                                 itemsCallback(new ListCallback() {
-
-                                    @Override
-                                    public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                                       if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
-
-                                          holder1.tvTaskSubValoracionValor.setText("");
-                                          holder1.subValoracionValorSeleccionada = null;
-                                          // Clearing the value on an unsaved valoracion adds
-                                          // nothing, so no entry exists until a real value is
-                                          // chosen.
-                                          if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
-                                             for (TareaValoracionDTO tv : tareaValoraciones) {
-                                                if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                                   tv.setValoracion(holder1.valoracionSeleccionada);
-                                                   tv.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                                   tv.setValor(holder1.subValoracionValorSeleccionada);
-                                                }
-                                             }
-                                          }
-
-                                       } else {
-                                          holder1.tvTaskSubValoracionValor.setText(charSequence);
-                                          holder1.subValoracionValorSeleccionada = holder1.subValoracionSeleccionada.getValores().get(i - 1);
-                                          if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
-                                             for (TareaValoracionDTO tv : tareaValoraciones) {
-                                                if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                                   tv.setValoracion(holder1.valoracionSeleccionada);
-                                                   tv.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                                   tv.setValor(holder1.subValoracionValorSeleccionada);
-                                                }
-                                             }
-                                          } else {
-                                             // Without an existing entry for this valoracion, a
-                                             // new one is added, so the first time a value is
-                                             // chosen the row is created in tareaValoraciones.
-                                             TareaValoracionDTO tareaValoracionDTO = new TareaValoracionDTO();
-                                             tareaValoracionDTO.setValoracion(holder1.valoracionSeleccionada);
-                                             tareaValoracionDTO.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                             tareaValoracionDTO.setValor(holder1.subValoracionValorSeleccionada);
-                                             tareaValoraciones.add(tareaValoracionDTO);
-                                          }
-
-                                       }
-                                    }
-                                 }).build();
+                           holder1.taskSubvaloracionesValorDialog = buildValorDialog(holder1, valoracion);
                         }
                      }
                   }).build();
@@ -351,62 +289,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
             // Hay una seleccion previa de subvaloracion
             if (mismaValoracion && holder.subValoracionSeleccionada != null) {
                holder.tvTaskSubValoracionValor.setEnabled(true);
-               List<String> taskSubValoracionValorLabels = new ArrayList<>();
-
-               if (!holder.subValoracionSeleccionada.getValores().isEmpty()) {
-                  taskSubValoracionValorLabels.add(context.getString(R.string.seleccione));
-               }
-
-               for (SubValoracionValorDTO taskSubValoracionValor : holder.subValoracionSeleccionada.getValores()) {
-                  taskSubValoracionValorLabels.add(taskSubValoracionValor.getValor().toString().replace(".", ","));
-               }
-
-               holder.arrayTaskSubValoracionesValor = new String[taskSubValoracionValorLabels.size()];
-               holder.arrayTaskSubValoracionesValor = taskSubValoracionValorLabels.toArray(holder.arrayTaskSubValoracionesValor);
-
-               final ViewHolder holder1 = holder;
-
-               // Construyendo el diálogo
-               holder.taskSubvaloracionesValorDialog = new Builder(context).title(R.string.choose_task_valor).items(holder.arrayTaskSubValoracionesValor).itemsCallback(new ListCallback() {
-
-                  @Override
-                  public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-
-                     if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
-                        holder1.tvTaskSubValoracionValor.setText("");
-                        holder1.subValoracionValorSeleccionada = null;
-                        if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
-                           for (TareaValoracionDTO tv : tareaValoraciones) {
-                              if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                 tv.setValoracion(holder1.valoracionSeleccionada);
-                                 tv.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                 tv.setValor(holder1.subValoracionValorSeleccionada);
-                              }
-                           }
-                        }
-
-                     } else {
-                        holder1.tvTaskSubValoracionValor.setText(charSequence);
-                        holder1.subValoracionValorSeleccionada = holder1.subValoracionSeleccionada.getValores().get(i - 1);
-
-                        if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
-                           for (TareaValoracionDTO tv : tareaValoraciones) {
-                              if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                 tv.setValoracion(holder1.valoracionSeleccionada);
-                                 tv.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                 tv.setValor(holder1.subValoracionValorSeleccionada);
-                              }
-                           }
-                        } else {
-                           TareaValoracionDTO tareaValoracionDTO = new TareaValoracionDTO();
-                           tareaValoracionDTO.setValoracion(holder1.valoracionSeleccionada);
-                           tareaValoracionDTO.setSubvaloracion(holder1.subValoracionSeleccionada);
-                           tareaValoracionDTO.setValor(holder1.subValoracionValorSeleccionada);
-                           tareaValoraciones.add(tareaValoracionDTO);
-                        }
-                     }
-                  }
-               }).build();
+               holder.taskSubvaloracionesValorDialog = buildValorDialog(holder, valoracion);
 
             } else {
                // With no prior subvaloración the value picker stays disabled until a subvaloración
@@ -472,56 +355,7 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                            }
                         }
 
-                        List<String> taskSubValoracionValorLabels = new ArrayList<>();
-                        if (!holder1.subValoracionSeleccionada.getValores().isEmpty()) {
-                           taskSubValoracionValorLabels.add(context.getString(R.string.seleccione));
-                        }
-
-                        for (SubValoracionValorDTO taskSubValoracionValor : holder1.subValoracionSeleccionada.getValores()) {
-                           taskSubValoracionValorLabels.add(taskSubValoracionValor.getValor().toString().replace(".", ","));
-                        }
-
-                        holder1.arrayTaskSubValoracionesValor = new String[taskSubValoracionValorLabels.size()];
-                        holder1.arrayTaskSubValoracionesValor = taskSubValoracionValorLabels.toArray(holder1.arrayTaskSubValoracionesValor);
-                           // Construyendo el diálogo
-                        holder1.taskSubvaloracionesValorDialog = new Builder(context).title(R.string.choose_task_valor).items(holder1.arrayTaskSubValoracionesValor).
-                                 itemsCallback(new ListCallback() {
-
-                                    @Override
-                                    public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                                       if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
-                                          holder1.tvTaskSubValoracionValor.setText("");
-                                          holder1.subValoracionValorSeleccionada = null;
-                                          if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
-                                             for (TareaValoracionDTO tv : tareaValoraciones) {
-                                                if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                                   tv.setValoracion(holder1.valoracionSeleccionada);
-                                                   tv.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                                   tv.setValor(holder1.subValoracionValorSeleccionada);
-                                                }
-                                             }
-                                          }
-                                       } else {
-                                          holder1.tvTaskSubValoracionValor.setText(charSequence);
-                                          holder1.subValoracionValorSeleccionada = holder1.subValoracionSeleccionada.getValores().get(i - 1);
-                                          if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder1.valoracionSeleccionada)) {
-                                             for (TareaValoracionDTO tv : tareaValoraciones) {
-                                                if (tv.getValoracion().getId().equals(valoracion.getId())) {
-                                                   tv.setValoracion(holder1.valoracionSeleccionada);
-                                                   tv.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                                   tv.setValor(holder1.subValoracionValorSeleccionada);
-                                                }
-                                             }
-                                          } else {
-                                             TareaValoracionDTO tareaValoracionDTO = new TareaValoracionDTO();
-                                             tareaValoracionDTO.setValoracion(holder1.valoracionSeleccionada);
-                                             tareaValoracionDTO.setSubvaloracion(holder1.subValoracionSeleccionada);
-                                             tareaValoracionDTO.setValor(holder1.subValoracionValorSeleccionada);
-                                             tareaValoraciones.add(tareaValoracionDTO);
-                                          }
-                                       }
-                                    }
-                                 }).build();
+                        holder1.taskSubvaloracionesValorDialog = buildValorDialog(holder1, valoracion);
                      }
                   }
                }).build();
@@ -631,6 +465,8 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
       }
 
       for (SubValoracionValorDTO taskSubValoracionValor : holder.subValoracionSeleccionada.getValores()) {
+         // Decimal values are shown with a comma separator, e.g. 2.5 is displayed as "2,5"; the
+         // same transform is used wherever value labels are built.
          taskSubValoracionValorLabels.add(taskSubValoracionValor.getValor().toString().replace(".", ","));
       }
 
@@ -647,6 +483,8 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                   if (context.getString(R.string.seleccione).equals(charSequence.toString())) {
                      holder.tvTaskSubValoracionValor.setText("");
                      holder.subValoracionValorSeleccionada = null;
+                     // Clearing the value on an unsaved valoracion adds nothing, so no entry exists
+                     // until a real value is chosen.
                      if (tareaValoraciones.size() > 0 && existeValoracion(tareaValoraciones, holder.valoracionSeleccionada)) {
                         for (TareaValoracionDTO tv : tareaValoraciones) {
                            if (tv.getValoracion().getId().equals(valoracion.getId())) {
@@ -669,6 +507,8 @@ public class TasksValoracionListAdapter extends BaseAdapter implements ListAdapt
                            }
                         }
                      } else {
+                        // Without an existing entry for this valoracion, a new one is added, so the
+                        // first time a value is chosen the row is created in tareaValoraciones.
                         TareaValoracionDTO tareaValoracionDTO = new TareaValoracionDTO();
                         tareaValoracionDTO.setValoracion(holder.valoracionSeleccionada);
                         tareaValoracionDTO.setSubvaloracion(holder.subValoracionSeleccionada);
