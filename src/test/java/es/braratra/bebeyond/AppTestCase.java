@@ -1,5 +1,6 @@
 package es.braratra.bebeyond;
 
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
 import com.path.android.jobqueue.Job;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,7 +70,18 @@ public abstract class AppTestCase {
     public void stopServer() {
         // Runs what the test left posted, such as ButterKnife re-enabling clicks.
         shadowOf(Looper.getMainLooper()).idle();
+        closeJobQueue();
         server.stop();
+    }
+
+    /**
+     * Stops the JobManager and closes its SQLite job queue, which the library never closes, so that
+     * no connection outlives the test's data directory and is closed later by a finalizer.
+     */
+    private void closeJobQueue() {
+        graph.jobManager.stop();
+        Object sqliteQueue = ReflectionHelpers.getField(ReflectionHelpers.getField(graph.jobManager, "persistentJobQueue"), "delegate");
+        ((SQLiteOpenHelper) ReflectionHelpers.getField(sqliteQueue, "dbOpenHelper")).close();
     }
 
     /** An object of the program's graph. */
