@@ -2,8 +2,14 @@ package es.braratra.bebeyond;
 
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.path.android.jobqueue.Job;
+import com.rey.material.app.DatePickerDialog;
+import com.rey.material.widget.DatePicker;
 import com.path.android.jobqueue.JobManager;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -24,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -149,6 +157,52 @@ public abstract class AppTestCase {
             sleep();
         }
         fail("Timed out; events: " + events);
+    }
+
+    /** The date dialog that the screen opened last. */
+    private DatePickerDialog dateDialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.rey.material.app.DialogFragment) {
+                dialog = (DatePickerDialog) ((com.rey.material.app.DialogFragment) f).getDialog();
+            }
+        }
+        return dialog;
+    }
+
+    /** Picks the day in the date dialog that the screen opened and accepts it. */
+    protected void pickDate(FragmentActivity activity, long when) {
+        DatePickerDialog dialog = dateDialog(activity);
+        dialog.date(when);
+        dialog.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the calendar of the date dialog that the screen opened has a page for this month; closes it. */
+    protected boolean offersThisMonth(FragmentActivity activity) {
+        DatePickerDialog dialog = dateDialog(activity);
+        DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
+        Calendar now = Calendar.getInstance();
+        int page = ReflectionHelpers.callInstanceMethod(picker.getAdapter(), "positionOfMonth",
+                ClassParameter.from(int.class, now.get(Calendar.MONTH)), ClassParameter.from(int.class, now.get(Calendar.YEAR)));
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page < picker.getAdapter().getCount();
+    }
+
+    /** The first view of the type in the tree under the view. */
+    protected static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Logs the seeded user in through LoginJob and keeps the user in the session, as login does. */

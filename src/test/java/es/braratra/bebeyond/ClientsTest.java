@@ -115,7 +115,10 @@ public class ClientsTest extends AppTestCase {
         idleUntil(() -> adapter(business).getCount() == 1);
         assertEquals("Talleres Ebro S.A.", text(row(business, 0), R.id.tv_title));
 
+        // The clients of a search left before they come are not added to the next one's.
+        search.setQuery("a", true);
         search.setQuery("zq", true);
+        await(ClientsAvailableEvent.class);
         await(ClientsAvailableEvent.class);
         idle();
         assertEquals(0, adapter(business).getCount());
@@ -268,6 +271,8 @@ public class ClientsTest extends AppTestCase {
         // The text of a field and the next state.
         form = expand(groups);
         ((EditText) ((android.view.ViewGroup) form).getChildAt(1)).setText("Cambio de 14 furgonetas");
+        ((android.view.ViewGroup) form).getChildAt(5).performClick();
+        assertTrue(offersThisMonth(detail));
         click(form.findViewById(R.id.tv_state));
         choose(latestDialog(), 2);
         assertEquals("Negociación", text(form, R.id.tv_state));

@@ -107,7 +107,10 @@ public class ContactsTest extends AppTestCase {
         idleUntil(() -> adapter().getCount() == 1);
         assertEquals("Blanco Díaz, Carmen", text(row(0), R.id.tv_title));
 
+        // The contacts of a search left before they come are not added to the next one's.
+        search.setQuery("a", true);
         search.setQuery("zq", true);
+        await(ContactsAvailableEvent.class);
         await(ContactsAvailableEvent.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, adapter().getCount());

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,7 +83,7 @@ public class DelegationsTest extends AppTestCase {
     private GoogleMap map;
 
     @Test
-    public void aClientsDelegationsComeInPagesThatAddUpAndASearchFilters() {
+    public void aClientsDelegationsComeInPagesThatAddUpAndASearchFilters() throws Exception {
         openList(client(1L, "Distribuciones Arrieta S.L."), false);
         assertEquals(getString(R.string.delegation_list), title(list));
         assertEquals(10, adapter().getItemCount());
@@ -110,12 +112,23 @@ public class DelegationsTest extends AppTestCase {
         idleUntil(() -> adapter().getItemCount() == 10);
         assertEquals("Tienda Alcobendas", text(row(1), R.id.tv_delegation));
 
-        SearchView search = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(
-                toolbar(list).getMenu().findItem(R.id.item_delegation_search));
+        MenuItem searchItem = toolbar(list).getMenu().findItem(R.id.item_delegation_search);
+        SearchView search = (SearchView) MenuItemCompat.getActionView(searchItem);
         search.setQuery("salamanca", false);
         await(DelegationsAvailableEvent.class);
         idleUntil(() -> adapter().getItemCount() == 1);
         assertEquals("Tienda Salamanca", text(row(0), R.id.tv_delegation));
+
+        // Closing the box drops a search still waiting and the delegations of one asked before.
+        MenuItemCompat.expandActionView(searchItem);
+        search.setQuery("a", true);
+        search.setQuery("sal", false);
+        MenuItemCompat.collapseActionView(searchItem);
+        await(DelegationsAvailableEvent.class);
+        await(DelegationsAvailableEvent.class);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, adapter().getItemCount());
     }
 
     @Test

@@ -262,6 +262,8 @@ public class DiaryTest extends AppTestCase {
         EventCreateActivity create = Robolectric.buildActivity(EventCreateActivity.class, started).setup().get();
         setText(create, R.id.tv_name, "Cierre de mes");
         click(create, R.id.cb_complete);
+        click(create, R.id.tv_event_type);
+        dialog().onItemClick(null, new View(create), 0, 0);
         click(create, R.id.save_button);
         assertTrue(await(EventsCreateSuccessEvent.class).getEvent().getCompleteDay());
 
@@ -288,7 +290,17 @@ public class DiaryTest extends AppTestCase {
         message = dialog().getContentView().getText().toString();
         assertTrue(message, message.contains(create.getString(R.string.event_time_error)));
         assertFalse(message, message.contains(create.getString(R.string.event_name_error)));
+
+        // A form right in all but its type is not saved either.
+        setText(create, R.id.tv_final_time, "12:00");
+        click(create, R.id.save_button);
+        assertEquals("Tipo de evento requerido", dialog().getContentView().getText().toString().trim());
         assertFalse(events.stream().anyMatch(e -> e instanceof EventsCreateSuccessEvent));
+
+        click(create, R.id.tv_init_date);
+        assertTrue(offersThisMonth(create));
+        click(create, R.id.tv_final_date);
+        assertTrue(offersThisMonth(create));
     }
 
     /** The event detail of today's "Reunión de equipo comercial", opened from the diary. */
@@ -310,6 +322,10 @@ public class DiaryTest extends AppTestCase {
         setText(editor, R.id.tv_name, "Reunión de equipo (aplazada)");
         setText(editor, R.id.tv_init_time, "17:00");
         setText(editor, R.id.tv_final_time, "17:45");
+        click(editor, R.id.tv_init_date);
+        assertTrue(offersThisMonth(editor));
+        click(editor, R.id.tv_final_date);
+        assertTrue(offersThisMonth(editor));
         click(editor, R.id.save_button);
         assertEquals(3, (int) await(EventsUpdateSuccessEvent.class).getEventDTO().getEventType());
         dismiss();
@@ -323,6 +339,22 @@ public class DiaryTest extends AppTestCase {
         shadowOf(diary).receiveResult(new Intent(diary, EventDetailActivity.class), 50, null);
         // Now after the presentation at 16:00.
         idleUntil(() -> titles(day).indexOf("Reunión de equipo (aplazada)") == 3);
+    }
+
+    @Test
+    public void anEventWithoutTypeIsNotSavedUntilOneIsPicked() throws Exception {
+        server.find("events", "id", 1).remove("tipoEvento");
+        EventDetailActivity detail = openMeeting(openDiary());
+        shadowOf(detail).clickMenuItem(R.id.item_edit);
+        EventEditActivity editor = Robolectric.buildActivity(EventEditActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        click(editor, R.id.save_button);
+        assertEquals("Tipo de evento requerido", dialog().getContentView().getText().toString().trim());
+
+        click(editor, R.id.tv_event_type);
+        dialog().onItemClick(null, new View(editor), 0, 0);
+        click(editor, R.id.save_button);
+        assertEquals(3, (int) await(EventsUpdateSuccessEvent.class).getEventDTO().getEventType());
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
-import com.rey.material.app.DatePickerDialog;
 
 import es.braratra.bebeyond.service.direction.dto.DirectionRoute;
 import es.braratra.bebeyond.service.dto.ws.DelegationDTO;
@@ -35,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import stubs.directions.DirectionsServer;
@@ -87,15 +88,7 @@ public class GenerateRouteTest extends AppTestCase {
     /** Picks 18/12/2024 in the route's date dialog; the day's tasks come back. */
     private List<TaskDTO> pickDay() {
         activity.findViewById(R.id.tv_date).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.rey.material.app.DialogFragment) {
-                dialog = (DatePickerDialog) ((com.rey.material.app.DialogFragment) f).getDialog();
-            }
-        }
-        dialog.date(18, 11, 2024);
-        dialog.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        pickDate(activity, new GregorianCalendar(2024, Calendar.DECEMBER, 18).getTimeInMillis());
         return await(TasksAvailableEvent.class).getTasks();
     }
 
@@ -147,6 +140,12 @@ public class GenerateRouteTest extends AppTestCase {
         assertEquals(1, route.getRoutes().get(0).getLegs().size());
         assertEquals(2, map.getMarkers().size());
         assertEquals("10 minutos. 8 Km", text(R.id.subtitle_info_map));
+    }
+
+    @Test
+    public void theDateDialogReachesThisMonth() {
+        activity.findViewById(R.id.tv_date).performClick();
+        assertTrue(offersThisMonth(activity));
     }
 
     @Test

@@ -126,6 +126,14 @@ public class TaskListTest extends TaskTestCase {
         for (TaskDTO task : tasks()) {
             assertFalse(task.getStartDateTime().before(tomorrow.getTime()));
         }
+
+        // A tab left before its tasks come adds none of them to the next tab's list.
+        TabLayoutHelper.select(list, 1);
+        TabLayoutHelper.select(list, 2);
+        await(TasksAvailableEvent.class);
+        await(TasksAvailableEvent.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(8, rows.getAdapter().getCount());
     }
 
     @Test
@@ -244,6 +252,9 @@ public class TaskListTest extends TaskTestCase {
         View person = fields.getAdapter().getView(1, null, fields);
         assertEquals("Encargado de tienda", ((EditText) ((LinearLayout) person.findViewById(R.id.ll_template_container)).getChildAt(0)).getText().toString());
         ((EditText) ((LinearLayout) person.findViewById(R.id.ll_template_container)).getChildAt(0)).setText("Jefa de compras");
+        View delivery = fields.getAdapter().getView(3, null, fields);
+        ((LinearLayout) delivery.findViewById(R.id.ll_template_container)).getChildAt(0).performClick();
+        assertTrue(offersThisMonth(detail));
 
         View footer = fields.getAdapter().getView(fields.getAdapter().getCount() - 1, null, fields);
         footer.findViewById(R.id.save_btn).performClick();

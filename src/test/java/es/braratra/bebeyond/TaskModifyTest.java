@@ -110,6 +110,8 @@ public class TaskModifyTest extends TaskTestCase {
         server.find("tasks", "id", 2).remove("fechaHoraInicio");
         openForm(2);
         assertEquals("", text(activity, R.id.tv_init_date));
+        tap(activity.findViewById(R.id.tv_init_date));
+        assertTrue(offersThisMonth(activity));
     }
 
     @Test

@@ -105,18 +105,7 @@ public abstract class TaskTestCase extends AppTestCase {
 
     /** Picks a day in the date dialog the form opened, then a time in the time dialog it chains. */
     protected void pickDateTime(FragmentActivity activity, Calendar when) {
-        idle();
-        com.rey.material.app.DialogFragment dates = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.rey.material.app.DialogFragment) {
-                dates = (com.rey.material.app.DialogFragment) f;
-            }
-        }
-        assertNotNull(dates);
-        com.rey.material.app.DatePickerDialog date = (com.rey.material.app.DatePickerDialog) dates.getDialog();
-        date.date(when.getTimeInMillis());
-        date.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
-        idle();
+        pickDate(activity, when.getTimeInMillis());
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

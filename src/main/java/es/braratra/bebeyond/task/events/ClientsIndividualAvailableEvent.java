@@ -11,14 +11,22 @@ public class ClientsIndividualAvailableEvent {
 
     List<ClientDTO> clients;
 
+    /** The search text the list was asked with; null when none was sent. */
+    String query;
+
     /**
      * The list is stored by reference, with no copy.
      */
-    public ClientsIndividualAvailableEvent(List<ClientDTO> clients) {
+    public ClientsIndividualAvailableEvent(List<ClientDTO> clients, String query) {
         this.clients = clients;
+        this.query = query;
     }
 
     public List<ClientDTO> getClients() {
         return clients;
+    }
+
+    public String getQuery() {
+        return query;
     }
 }

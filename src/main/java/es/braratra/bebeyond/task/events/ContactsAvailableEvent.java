@@ -11,14 +11,22 @@ public class ContactsAvailableEvent {
 
     List<ContactDTO> contacts;
 
+    /** The search text the list was asked with; null when none was sent. */
+    String query;
+
     /**
      * The list is stored by reference. It may be empty or null.
      */
-    public ContactsAvailableEvent(List<ContactDTO> contacts) {
+    public ContactsAvailableEvent(List<ContactDTO> contacts, String query) {
         this.contacts = contacts;
+        this.query = query;
     }
 
     public List<ContactDTO> getContacts() {
         return contacts;
+    }
+
+    public String getQuery() {
+        return query;
     }
 }

@@ -90,9 +90,9 @@ public class GetCloudClientsJob extends BbWsJob<List<ClientDTO>> {
     protected void bbPostSuccessfulEvent(ResponseDTO<List<ClientDTO>> response) {
         // clientClass 1 posts the clients event, 2 the individual clients event
         if (clientClass == 1) {
-            bus.post(new ClientsAvailableEvent(response.getResponse()));
+            bus.post(new ClientsAvailableEvent(response.getResponse(), query));
         } else if (clientClass == 2) {
-            bus.post(new ClientsIndividualAvailableEvent(response.getResponse()));
+            bus.post(new ClientsIndividualAvailableEvent(response.getResponse(), query));
         } else {
             throw new IllegalStateException("Invalid clientClass");
         }

@@ -83,6 +83,6 @@ public class GetCloudContactsJob extends BbWsJob<List<ContactDTO>> {
 
     @Override
     protected void bbPostSuccessfulEvent(ResponseDTO<List<ContactDTO>> response) {
-        bus.post(new ContactsAvailableEvent(response.getResponse()));
+        bus.post(new ContactsAvailableEvent(response.getResponse(), query));
     }
 }

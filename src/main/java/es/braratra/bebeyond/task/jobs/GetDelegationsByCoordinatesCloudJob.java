@@ -68,7 +68,7 @@ public class GetDelegationsByCoordinatesCloudJob extends BbWsJob<List<Delegation
 
     @Override
     protected void bbPostSuccessfulEvent(ResponseDTO<List<DelegationDTO>> response) {
-        bus.post(new DelegationsAvailableEvent(response.getResponse()));
+        bus.post(new DelegationsAvailableEvent(response.getResponse(), null));
     }
 
 }

@@ -73,6 +73,6 @@ public class GetDelegationsCloudJob extends BbWsJob<List<DelegationDTO>> {
 
     @Override
     protected void bbPostSuccessfulEvent(ResponseDTO<List<DelegationDTO>> response) {
-        bus.post(new DelegationsAvailableEvent(response.getResponse()));
+        bus.post(new DelegationsAvailableEvent(response.getResponse(), query));
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Queues a task search with seven criteria, all optional, and on a "200" reply with a body posts
- * the task list as a TasksAvailableEvent. init stores the criteria. bbRun copies only the non-null
- * ones into a BeyondQueryMap and passes its wrapped map to getTasks. A criterion left null is
- * therefore left out of the request rather than sent empty.
+ * the task list as a TasksAvailableEvent, with the query, mode and filter it was asked with. init
+ * stores the criteria. bbRun copies only the non-null ones into a BeyondQueryMap and passes its
+ * wrapped map to getTasks. A criterion left null is therefore left out of the request rather than
+ * sent empty.
  */
 package es.braratra.bebeyond.task.jobs;
 
@@ -100,6 +101,6 @@ public class GetTasksCloudJob extends BbWsJob<List<TaskDTO>>{
     }
 
     @Override protected void bbPostSuccessfulEvent(ResponseDTO<List<TaskDTO>> response) {
-        bus.post(new TasksAvailableEvent(response.getResponse()));
+        bus.post(new TasksAvailableEvent(response.getResponse(), query, mode, filterType));
     }
 }

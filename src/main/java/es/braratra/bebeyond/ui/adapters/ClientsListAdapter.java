@@ -140,6 +140,14 @@ public class ClientsListAdapter extends BaseAdapter implements StickyListHeaders
         return mCurrentPage;
     }
 
+    /**
+     * Whether the clients were asked with this list's search text, which is sent only when not
+     * empty.
+     */
+    public boolean asksFor(String sentQuery) {
+        return TextUtils.equals(TextUtils.isEmpty(query) ? null : query, sentQuery);
+    }
+
     @Override
     public Object getItem(int position) {
         return dataSet.get(position);

@@ -71,6 +71,11 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
         return mCurrentPage;
     }
 
+    /** Whether the contacts were asked with this list's search text. */
+    public boolean asksFor(String sentQuery) {
+        return TextUtils.equals(query, sentQuery);
+    }
+
     /**
      * Requests the first page at once; the results are expected to arrive later through addData,
      * so the list starts empty.

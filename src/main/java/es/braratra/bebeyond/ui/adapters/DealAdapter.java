@@ -435,8 +435,8 @@ public class DealAdapter extends ArrayAdapter<DealFieldValueDTO> {
             }
         }.style(R.style.DatePickerStyle).positiveAction(context.getString(R.string.ok)).negativeAction(context.getString(R.string.cancel));
 
-		//establecemos un rango de fechas desde 1900 hasta 2024
-        dialogDate.dateRange(-2208992400000L, 1735686000000L);
+		//establecemos un rango de fechas desde 1900 hasta 2100
+        dialogDate.dateRange(-2208992400000L, 4133977200000L);
 
         DialogFragment fragment = DialogFragment.newInstance(dialogDate);
         // The dialog is shown through the activity's support FragmentManager with an empty tag.

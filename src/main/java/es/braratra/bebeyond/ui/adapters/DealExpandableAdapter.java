@@ -340,7 +340,9 @@ public class DealExpandableAdapter extends BaseExpandableListAdapter{
 
         private void updateStates() {
             // Exactly one state ends up current, the one picked in the dialog. If nothing was
-            // picked, selectedState is null and every state is cleared.
+            // picked, the current state stays.
+            if (selectedState == null)
+                return;
             for(DealStateDTO state : deal.getStates()) {
                 state.setIsCurrent(false);
                 if(state.equals(selectedState)) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,6 +149,11 @@ public class DelegationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private boolean isFiltered() {
         return query != null;
+    }
+
+    /** Whether the delegations were asked with this list's search text. */
+    public boolean asksFor(String sentQuery) {
+        return TextUtils.equals(query, sentQuery);
     }
 
 

@@ -3,6 +3,7 @@ package es.braratra.bebeyond.ui.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import es.braratra.bebeyond.service.dto.ws.IndividualDTO;
 import es.braratra.bebeyond.service.dto.ws.TaskDTO;
 import es.braratra.bebeyond.service.dto.ws.TaskFieldTemplateValueDTO;
 import es.braratra.bebeyond.service.dto.ws.TaskReasonDTO;
+import es.braratra.bebeyond.task.events.TasksAvailableEvent;
 import es.braratra.bebeyond.ui.activities.TaskDetailActivity;
 import es.braratra.bebeyond.ui.fragment.TaskListFragment;
 
@@ -279,5 +281,10 @@ public class TasksListAdapter extends BaseAdapter implements ListAdapter {
 
     public int getmCurrentPage() {
         return mCurrentPage;
+    }
+
+    /** Whether the tasks were asked with this list's search text, mode and tab. */
+    public boolean asksFor(TasksAvailableEvent event) {
+        return TextUtils.equals(query, event.getQuery()) && mode.equals(event.getMode()) && filterType.equals(event.getFilterType());
     }
 }

@@ -409,7 +409,7 @@ public class TemplateAdapter extends ArrayAdapter<TaskFieldTemplateValueDTO> {
                 .negativeAction(context.getString(R.string.cancel));
 
         // Limits which dates the picker offers, given in epoch milliseconds.
-        dialogDate.dateRange(-2208992400000L, 1735686000000L);
+        dialogDate.dateRange(-2208992400000L, 4133977200000L);
 
         DialogFragment fragment = DialogFragment.newInstance(dialogDate);
         // The dialog is shown with an empty fragment tag.

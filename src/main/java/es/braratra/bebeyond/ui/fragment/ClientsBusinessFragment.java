@@ -394,6 +394,10 @@ public class ClientsBusinessFragment extends DataFragment {
 
     @Subscribe
     public void onClientsAvailableEvent(ClientsAvailableEvent event) {
+        // Results asked for a search that the list has since left are dropped.
+        if (!adapter.asksFor(event.getQuery())) {
+            return;
+        }
         // The empty view shows only when the first page comes back empty; an empty later page just
         // hides it.
         if (adapter.getmCurrentPage() == 1 && event.getClients().size() == 0) {

@@ -389,6 +389,10 @@ public class ClientsIndividualFragment extends DataFragment {
     @SuppressWarnings("unused")
     @Subscribe
     public void onClientsAvailableEvent(ClientsIndividualAvailableEvent event) {
+        // Results asked for a search that the list has since left are dropped.
+        if (!adapter.asksFor(event.getQuery())) {
+            return;
+        }
         // An empty first page shows the empty view, while an empty later page just hides it
         // because earlier pages are still listed. For example, page 1 with 0 clients shows
         // tv_empty, and page 3 with 0 clients appends nothing.

@@ -270,6 +270,10 @@ public class ContactsListFragment extends DataFragment implements AbsListView.On
 
     @Subscribe
     public void onContactsAvailableEvent(ContactsAvailableEvent contactsAvailableEvent) {
+        // Results asked for a search that the list has since left are dropped.
+        if (!adapter.asksFor(contactsAvailableEvent.getQuery())) {
+            return;
+        }
         // Only an empty first page shows the empty view; an empty later page keeps the loaded
         // contacts and hides it.
         if (adapter.getmCurrentPage() == 1 && contactsAvailableEvent.getContacts().size() == 0) {

@@ -389,10 +389,14 @@ public class DelegationsListFragment extends DataFragment {
     /**
      * Otto calls this when a DelegationsAvailableEvent is posted. The event's delegations (the next
      * page) are appended to the current adapter's rows, and the refresh and loading indicators are
-     * cleared.
+     * cleared. Delegations asked for another search text are dropped.
      */
     @Subscribe
     public void onDelegationsAvailableEvent(DelegationsAvailableEvent delegationsAvailableEvent) {
+        // Results asked for a search that the list has since left are dropped.
+        if (!adapter.asksFor(delegationsAvailableEvent.getQuery())) {
+            return;
+        }
         adapter.addData(delegationsAvailableEvent.getDelegations());
         adapter.notifyDataSetChanged();
         stopRefreshing();

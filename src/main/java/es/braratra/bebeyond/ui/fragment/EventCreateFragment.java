@@ -200,7 +200,7 @@ public class EventCreateFragment extends DataFragment {
                 .negativeAction(getString(R.string.cancel));
         // Both date pickers use these same millisecond bounds. Keep them equal so the start and
         // end pickers offer the same range.
-        dialogInitDate.dateRange(-2208992400000L, 1735686000000L);
+        dialogInitDate.dateRange(-2208992400000L, 4133977200000L);
 
         dialogFinalDate = new DatePickerDialog.Builder() {
             @Override
@@ -215,7 +215,7 @@ public class EventCreateFragment extends DataFragment {
                 .title(getString(R.string.date_final))
                 .positiveAction(getString(R.string.ok))
                 .negativeAction(getString(R.string.cancel));
-        dialogFinalDate.dateRange(-2208992400000L, 1735686000000L);
+        dialogFinalDate.dateRange(-2208992400000L, 4133977200000L);
 
         // Built once here and reused on every tap of the type field.
         dialogType = new MaterialDialog.Builder(getActivity())
@@ -401,7 +401,7 @@ public class EventCreateFragment extends DataFragment {
             UserDTO userDTO = sessionUser.getUser(UserDTO.class);
             userDTO.setBornDate(null);
             event.setUser(userDTO);
-            // Zero means no type was picked, so the event type is left unset.
+            // validation() lets no zero type through, so the picked type is always set.
             if (!type.equals(0)) event.setEventType(type);
 
             try {
@@ -480,6 +480,7 @@ public class EventCreateFragment extends DataFragment {
         }
 
         if (type == 0) {
+            validation = false;
             messageError += "Tipo de evento requerido" + "\n";
         }
 

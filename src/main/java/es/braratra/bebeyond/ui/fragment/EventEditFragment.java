@@ -237,7 +237,7 @@ public class EventEditFragment extends DataFragment {
         }.style(R.style.DatePickerStyle).title(getString(R.string.date_init)).positiveAction(getString(R.string.ok)).
                 negativeAction(getString(R.string.cancel));
         // Both date pickers accept only days inside this fixed millisecond range.
-        dialogInitDate.dateRange(-2208992400000L, 1735686000000L);
+        dialogInitDate.dateRange(-2208992400000L, 4133977200000L);
 
         dialogFinalDate = (DatePickerDialog.Builder) new DatePickerDialog.Builder() {
             @Override
@@ -249,7 +249,7 @@ public class EventEditFragment extends DataFragment {
             }
         }.style(R.style.DatePickerStyle).title(getString(R.string.date_final)).positiveAction(getString(R.string.ok)).
                 negativeAction(getString(R.string.cancel));
-        dialogFinalDate.dateRange(-2208992400000L, 1735686000000L);
+        dialogFinalDate.dateRange(-2208992400000L, 4133977200000L);
 
         // Built once here and reused on every tap of the type label.
         dialogType = new MaterialDialog.Builder(getActivity()).title(R.string.event_type).titleColorRes(R.color.app_blue)
@@ -548,6 +548,7 @@ public class EventEditFragment extends DataFragment {
         }
 
         if (type == 0 && (event == null || event.getEventType() == null)) {
+            validation = false;
             messageError +=  "Tipo de evento requerido\n";
         }
 

@@ -305,7 +305,7 @@ public class GenerateRouteFragment extends DataFragment implements OnMapReadyCal
             }
         }.style(R.style.DatePickerStyle).title(getString(R.string.date)).positiveAction(getString(R.string.ok)).negativeAction(getString(R.string.cancel));
         // The two values are epoch milliseconds that limit which dates can be picked.
-        dialogDate.dateRange(-2208992400000L, 1735686000000L);
+        dialogDate.dateRange(-2208992400000L, 4133977200000L);
 
     }
 

@@ -356,6 +356,10 @@ public class TaskListFragment extends DataFragment {
      */
     @Subscribe
     public void onTaskAvailableEvent(TasksAvailableEvent taskAvailableEvent) {
+        // Tasks asked for a tab, mode or search that the list has since left are dropped.
+        if (!adapter.asksFor(taskAvailableEvent)) {
+            return;
+        }
         // The empty-state message appears only when the first page comes back with no tasks. Any
         // other result hides the message and appends the tasks, so an empty later page leaves the
         // rows already shown in place.

@@ -482,7 +482,7 @@ public class TaskModifyFragment extends DataFragment {
                 .title(getString(R.string.date_init))
                 .positiveAction(getString(R.string.ok))
                 .negativeAction(getString(R.string.cancel));
-            dialogInitDate.dateRange(-2208992400000L, 1735686000000L); // From 1900 to 2025
+            dialogInitDate.dateRange(-2208992400000L, 4133977200000L); // From 1900 to 2100
 
         // Same flow for the deadline, except that the picker is dismissed directly and no SLA
         // check is made before the time is asked.

@@ -408,7 +408,7 @@ public class DynamicForm<T> {
                         .negativeAction(context.getString(R.string.cancel));
 
         // The allowed date range is given as epoch milliseconds.
-        dialogDate.dateRange(-2208992400000L,1735686000000L);
+        dialogDate.dateRange(-2208992400000L,4133977200000L);
         DialogFragment fragment = DialogFragment.newInstance(dialogDate);
         fragment.show(context.getSupportFragmentManager(), "");
     }
@@ -563,7 +563,7 @@ public class DynamicForm<T> {
                     .positiveAction(context.getString(R.string.ok))
                     .negativeAction(context.getString(R.string.cancel));
 
-            dialogDate.dateRange(-2208992400000L,1735686000000L);
+            dialogDate.dateRange(-2208992400000L,4133977200000L);
             // dialogTime is final and is assigned after dialogDate; the date callback only reads
             // it when it runs, after the constructor has finished.
             dialogTime = new TimePickerDialog.Builder() {
@@ -666,7 +666,7 @@ public class DynamicForm<T> {
                     .positiveAction(context.getString(R.string.ok))
                             .negativeAction(context.getString(R.string.cancel));
 
-            dialogDate.dateRange(-2208992400000L,1735686000000L);
+            dialogDate.dateRange(-2208992400000L,4133977200000L);
         }
 
         @Override
