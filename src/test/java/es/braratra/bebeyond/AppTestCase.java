@@ -38,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,7 @@ public abstract class AppTestCase {
                 dialog = (DatePickerDialog) ((com.rey.material.app.DialogFragment) f).getDialog();
             }
         }
+        assertNotNull(dialog);
         return dialog;
     }
 
@@ -192,7 +194,7 @@ public abstract class AppTestCase {
     }
 
     /** The first view of the type in the tree under the view. */
-    protected static <T> T find(View view, Class<T> type) {
+    private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
